@@ -1,0 +1,62 @@
+package ae.minotra.halal.main.adapter;
+
+import ae.minotra.halal.R;
+import ae.minotra.halal.model.response.Survey;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Poll questions, each drawn with its answer options as radio buttons.
+ */
+public class NewPollsRecyclerViewAdapter extends RecyclerView.Adapter<NewPollsViewHolder> {
+
+    private List<Survey> certificates;
+    private View.OnClickListener onClickListener;
+
+    public NewPollsRecyclerViewAdapter(List<Survey> certificateList,
+                                       View.OnClickListener onClickListener) {
+        this.certificates = certificateList;
+        this.onClickListener = onClickListener;
+    }
+
+
+    @Override
+    public NewPollsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poll, parent, false);
+        return new NewPollsViewHolder(view, onClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(NewPollsViewHolder holder, int position) {
+        // The same Survey object is bound each time, so selections written by the holder stay on
+        // the model while scrolling.
+        holder.updateView(certificates.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows zero rows.
+        if (certificates != null) {
+            return certificates.size();
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * Rebinding rebuilds the radio buttons, so nothing appears checked afterwards. The selected
+     * flags remain on the Survey options.
+     */
+    public void refreshRecyclerView(List<Survey> certificateList) {
+        this.certificates = certificateList;
+        
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,101 @@
+package ae.minotra.halal.main.adapter;
+
+import ae.minotra.halal.R;
+import ae.minotra.halal.model.response.RegisterType;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Autocomplete adapter that matches RegisterType items by a case-insensitive prefix of their
+ * English name.
+ */
+public class RegisterTypeAdapter extends ArrayAdapter<RegisterType> {
+    List<RegisterType> Countrys;
+    List<RegisterType> tempCountry;
+    List<RegisterType> suggestions;
+
+    public RegisterTypeAdapter(Context context, List<RegisterType> country) {
+        super(context, android.R.layout.simple_list_item_1, country);
+        this.Countrys = country;
+        // Filtering always searches this copy of the full list. Items removed from the displayed
+        // list by clear() in publishResults can therefore still be matched later.
+        this.tempCountry = new ArrayList<RegisterType>(country);
+        this.suggestions = new ArrayList<RegisterType>(country);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        RegisterType countries = getItem(position);
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext())
+                    .inflate(R.layout.autocomplete_layout, parent, false);
+        }
+        TextView country = (TextView) convertView
+                .findViewById(R.id.title);
+        if (country != null) {
+            // Only the English name is shown, whatever the language setting.
+            country.setText(countries.getNameEn());
+        }
+        return convertView;
+
+    }
+
+    Filter myFilter = new Filter() {
+        @Override
+        public String convertResultToString(Object resultValue) {
+            // This text is written into the field when a suggestion is picked.
+            return ((RegisterType) (resultValue)).getNameEn();
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            if (constraint != null) {
+                // The same suggestions list is reused and emptied on each call, so earlier results
+                // are not kept.
+                suggestions.clear();
+                for (RegisterType country : tempCountry) {
+                    // Prefix match only. "ab" matches "Abc" but not "Cab".
+                    if (country.getNameEn().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(country);
+                    }
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = suggestions;
+                filterResults.count = suggestions.size();
+                return filterResults;
+            } else {
+                // A null constraint gives a count of 0, so publishResults leaves the shown list
+                // unchanged.
+                return new FilterResults();
+            }
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            ArrayList<RegisterType> filterList = (ArrayList<RegisterType>) results.values;
+            // Only a non-empty result replaces the shown items. When nothing matches, the previous
+            // list stays visible.
+            if (results != null && results.count > 0) {
+                clear();
+                for (RegisterType country : filterList) {
+                    add(country);
+                    notifyDataSetChanged();
+                }
+            }
+        }
+    };
+
+    @Override
+    public Filter getFilter() {
+        return myFilter;
+    }
+}

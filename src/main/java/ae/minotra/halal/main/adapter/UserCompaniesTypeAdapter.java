@@ -1,0 +1,101 @@
+package ae.minotra.halal.main.adapter;
+
+import ae.minotra.halal.R;
+import ae.minotra.halal.model.response.UserCompany;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Autocomplete adapter that matches UserCompany items by a case-insensitive prefix of their
+ * company's English name.
+ */
+public class UserCompaniesTypeAdapter extends ArrayAdapter<UserCompany> {
+    List<UserCompany> Countrys;
+    List<UserCompany> tempCountry;
+    List<UserCompany> suggestions;
+
+    public UserCompaniesTypeAdapter(Context context, List<UserCompany> country) {
+        super(context, android.R.layout.simple_list_item_1, country);
+        this.Countrys = country;
+        // Filtering always searches this copy of the full list. Items removed from the displayed
+        // list by clear() in publishResults can therefore still be matched later.
+        this.tempCountry = new ArrayList<UserCompany>(country);
+        this.suggestions = new ArrayList<UserCompany>(country);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        UserCompany countries = getItem(position);
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext())
+                    .inflate(R.layout.autocomplete_layout, parent, false);
+        }
+        TextView country = (TextView) convertView
+                .findViewById(R.id.title);
+        if (country != null) {
+            // Every UserCompany must have a company, or binding the row fails.
+            country.setText(countries.getCompany().getNameEn());
+        }
+        return convertView;
+
+    }
+
+    Filter myFilter = new Filter() {
+        @Override
+        public String convertResultToString(Object resultValue) {
+            // This company name is written into the field when a suggestion is picked.
+            return ((UserCompany) (resultValue)).getCompany().getNameEn();
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            if (constraint != null) {
+                // The same suggestions list is reused and emptied on each call, so earlier results
+                // are not kept.
+                suggestions.clear();
+                for (UserCompany country : tempCountry) {
+                    // Prefix match only. "ab" matches "Abc" but not "Cab".
+                    if (country.getCompany().getNameEn().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(country);
+                    }
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = suggestions;
+                filterResults.count = suggestions.size();
+                return filterResults;
+            } else {
+                // A null constraint gives a count of 0, so publishResults leaves the shown list
+                // unchanged.
+                return new FilterResults();
+            }
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            ArrayList<UserCompany> filterList = (ArrayList<UserCompany>) results.values;
+            // Only a non-empty result replaces the shown items. When nothing matches, the previous
+            // list stays visible.
+            if (results != null && results.count > 0) {
+                clear();
+                for (UserCompany country : filterList) {
+                    add(country);
+                    notifyDataSetChanged();
+                }
+            }
+        }
+    };
+
+    @Override
+    public Filter getFilter() {
+        return myFilter;
+    }
+}

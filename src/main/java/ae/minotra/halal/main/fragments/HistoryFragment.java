@@ -1,0 +1,128 @@
+package ae.minotra.halal.main.fragments;
+
+import ae.minotra.halal.EventsApplication;
+import ae.minotra.halal.R;
+import ae.minotra.halal.main.adapter.HistoryRecyclerViewAdapter;
+import ae.minotra.halal.model.db.DataHandler;
+import ae.minotra.halal.model.response.History;
+import ae.minotra.halal.model.response.HistoryResponse;
+import ae.minotra.halal.model.response.UserProfile;
+import ae.minotra.halal.network.RetrofitSingleton;
+import ae.minotra.halal.util.CommonUtil;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the history of the signed-in user. The list starts empty and is filled when the request
+ * returns.
+ */
+public class HistoryFragment extends Fragment implements View.OnClickListener {
+
+
+    private RecyclerView pollsRv;
+    private HistoryRecyclerViewAdapter pollsRecyclerViewAdapter;
+    private UserProfile userProfile;
+    private List<History> surveyList = new ArrayList<>();
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment.
+     *
+     * @return A new instance of fragment HistoryFragment.
+     */
+    public static HistoryFragment newInstance() {
+        HistoryFragment fragment = new HistoryFragment();
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
+
+        pollsRv = view.findViewById(R.id.rv_history);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        pollsRv.setLayoutManager(layoutManager);
+        // The adapter is attached over the empty surveyList before the request starts. The screen
+        // shows no rows until onSuccess.
+        pollsRecyclerViewAdapter = new HistoryRecyclerViewAdapter(surveyList, this);
+        pollsRv.setAdapter(pollsRecyclerViewAdapter);
+
+        // The profile is parsed from the JSON stored under "KEY_user_profile". It must be set
+        // before getQuestions, which sends its id.
+        userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+
+        getQuestions();
+        return view;
+
+    }
+
+    /**
+     * Shows a progress dialog, fetches the history on the io scheduler and handles the result on
+     * the main thread. The dialog is closed on both success and error.
+     */
+    private void getQuestions() {
+        final MaterialDialog progressDialog = CommonUtil.getProgressDialog(getActivity(),
+                EventsApplication.getLocalizedResources(R.string.dialog_title),
+                EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
+
+        progressDialog.show();
+
+        RetrofitSingleton.getInstance().provideClient()
+                .getHistory(userProfile.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<HistoryResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(HistoryResponse historyListResponse) {
+
+                        // A null data list leaves the current rows unchanged.
+                        if (historyListResponse.getData() != null)
+                            pollsRecyclerViewAdapter.refreshRecyclerView(historyListResponse.getData());
+
+                        // Dismisses only if the user has not already cancelled the dialog.
+                        if (!progressDialog.isCancelled())
+                            progressDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On error the dialog is only closed. The list keeps its current rows.
+                        if (!progressDialog.isCancelled())
+                            progressDialog.dismiss();
+
+
+                    }
+                });
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+}
