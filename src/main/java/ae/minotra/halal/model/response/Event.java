@@ -158,7 +158,7 @@ public class Event implements Serializable {
      */
     @SerializedName("user")
     @Expose
-    private User user;
+    private UserProfile user;
     @SerializedName("eventType")
     @Expose
     private EventType eventType;
@@ -468,11 +468,11 @@ public class Event implements Serializable {
         this.linkedInURL = linkedInURL;
     }
 
-    public User getUser() {
+    public UserProfile getUser() {
         return user;
     }
 
-    public void setUser(User user) {
+    public void setUser(UserProfile user) {
         this.user = user;
     }
 

@@ -177,7 +177,7 @@ public class EventData implements Serializable {
     private Integer sessionCount;
     @SerializedName("user")
     @Expose
-    private User user;
+    private UserProfile user;
     /**
      * Lists start as null and stay null if the key is absent or JSON null; an empty JSON array
      * gives an empty list. Callers iterating them need a null check. The getters hand out the list
@@ -582,11 +582,11 @@ public class EventData implements Serializable {
         this.sessionCount = sessionCount;
     }
 
-    public User getUser() {
+    public UserProfile getUser() {
         return user;
     }
 
-    public void setUser(User user) {
+    public void setUser(UserProfile user) {
         this.user = user;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * so the stream form depends on the field list. For java.io serialization to succeed, roles and
  * company must hold Serializable objects.
  */
-public class User implements Serializable {
+public class UserProfile implements Serializable {
 
     @SerializedName("id")
     @Expose

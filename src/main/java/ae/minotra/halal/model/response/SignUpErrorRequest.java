@@ -1,0 +1,24 @@
+package ae.minotra.halal.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class SignUpErrorRequest implements Serializable {
+
+    @SerializedName("Message")
+    @Expose
+    private String message;
+    @SerializedName("ModelState")
+    @Expose
+    private ModelState modelState;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ModelState getModelState() {
+        return modelState;
+    }
+}
