@@ -13,6 +13,7 @@ public class WebServiceConstant {
     public static final String WEB_SERVICE_GET_USER_PROFILE = "api/User/Get";
     public static final String WEB_SERVICE_ADD_COMPANY = "api/User/AddCompany";
     public static final String WEB_SERVICE_CHANGE_PASSWORD = "api/Account/ChangePassword";
+    public static final String WEB_SERVICE_FORGOT_PASSWORD = "api/Account/ForgotPassword";
     public static final String WEB_SERVICE_SUBMIT_RATING = "api/Speaker/SubmitSpeakerRating";
     /**
      * Placeholders in braces, such as {agendaId} and {userId}, are filled per request, so their
