@@ -1,7 +1,9 @@
 package ae.minotra.halal.main.activity;
 
+import ae.minotra.halal.EventsApplication;
 import ae.minotra.halal.R;
 import ae.minotra.halal.model.db.DataHandler;
+import ae.minotra.halal.model.response.UserProfile;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,11 +12,13 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 /**
  * Shows the registration QR image, loaded as a chart URL in a WebView, together with the event
  * name and user name as text.
  */
-public class QRCodeActivity extends BaseActivity implements View.OnClickListener {
+public class AttendanceActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView eventNameTV, bottomMsgTV, userNameTV, tvScreenTitle;
     private WebView qrCodeWebView;
@@ -43,8 +47,9 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
     private void initData() {
         String baseURL = "http://chart.apis.google.com/chart?cht=qr&chs=360x360&chl=";
         eventName = getIntent().getStringExtra("eventName");
-        userFirstName = DataHandler.getStringPreferences("key_first_user_name");
-        userLastName = DataHandler.getStringPreferences("key_last_user_name");
+        UserProfile userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        userFirstName = userProfile.getFirstName();
+        userLastName = userProfile.getLastName();
         // Values are encoded so characters like '&' or '#' stay inside the QR content
         String url = baseURL + "EventModel Name: " + Uri.encode(eventName) + "%0A" + "User Name: "
                 + Uri.encode(userFirstName) + " " + Uri.encode(userLastName);
@@ -55,10 +60,8 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
         eventNameTV.setText("EventModel Name: " + eventName);
         userNameTV.setText("User Name: " + userFirstName + " " + userLastName);
 
-        String selectedLanguage = DataHandler.getStringPreferences("selected_language");
-        // Only the exact value "English" selects the English message and title. Any other value
-        // shows the Arabic text.
-        if (selectedLanguage.equals("English")) {
+        // English selects the English message and title; Arabic shows the Arabic text.
+        if (EventsApplication.isEnglishSelected()) {
             bottomMsgTV.setText("Congratulations! You have now successfully registered for " + eventName + " . Please present this when it will be asked.");
             tvScreenTitle.setText("QR Code");
         } else {

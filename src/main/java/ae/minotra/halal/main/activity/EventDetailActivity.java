@@ -688,6 +688,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(this, AttendanceActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("key_event_objectss_id", eventsModel.getId());
+                bundle.putString("eventName", EventsApplication.isEnglishSelected() ? eventsModel.getNameEn() : eventsModel.getNameAr());
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;

@@ -1,0 +1,26 @@
+package ae.minotra.halal.main.activity;
+
+import ae.minotra.halal.EventsApplication;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Parent of the app's screens: their resources follow the app's selected language (not the
+ * device's), and their views get the Calligraphy font set up in EventsApplication.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration conf = new Configuration(newBase.getResources().getConfiguration());
+        conf.setLocale(new Locale(EventsApplication.isEnglishSelected() ? "en" : "ar"));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase.createConfigurationContext(conf)));
+    }
+}
