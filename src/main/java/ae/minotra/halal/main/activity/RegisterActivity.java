@@ -138,6 +138,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
 
+                // With no event (opened from the login screen) only Guest is offered.
+                if (eventsModel == null) {
+                    setUpRegisterType();
+                    return;
+                }
+
                 // Each further type is added only when the event allows online registration for
                 // it, always in the order Sponsor, Exhibitor, Speaker, Partner, VIP. Names are
                 // matched case-sensitively on the English name, and drop-down positions follow
@@ -348,8 +354,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             registerTypeACTV.setError(EventsApplication.getLocalizedResources(R.string.choose_registration_type));
         }
 
-        // Relies on the event read in parseBundle; its id is sent as a string.
-        registrationRequest.setEventId(eventsModel.getId() + "");
+        // The event read in parseBundle, if any; its id is sent as a string.
+        if (eventsModel != null)
+            registrationRequest.setEventId(eventsModel.getId() + "");
 
         return isValid;
     }
