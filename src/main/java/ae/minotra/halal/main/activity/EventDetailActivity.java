@@ -589,7 +589,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
         paymentRequest.setOrder(order);
 
         RetrofitSingleton.getInstance().provideClient()
-                .makePayment("https:pay.app.example/api/Payment/MakePayment",paymentRequest)
+                .makePayment(getString(R.string.payment_url),paymentRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<PaymentResponse>() {
