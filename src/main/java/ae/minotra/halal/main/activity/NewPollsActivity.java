@@ -55,7 +55,8 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
         // parseBundle must run before initData, because initData reads eventsModel.
         parseBundle();
         initData();
-        // The profile is only needed when Done is tapped, where its id goes into every request.
+        // The profile is only needed when Done is tapped, where its id goes into every request
+        // (0 when signed out: the polls are open to everyone).
         String userProfileStr = DataHandler.getStringPreferences("KEY_user_profile");
         Gson gson = new Gson();
         userProfile = gson.fromJson(userProfileStr, UserProfile.class);
@@ -162,7 +163,7 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
                                 pollsRequest.setSurveyId(surveyList.get(i).getId());
                                 pollsRequest.setSurveyOptionId(((SurveyOption) surveyList.get(i).getSurveyOptions().get(k)).getId());
                                 pollsRequest.setEventId(eventsModel.getId());
-                                pollsRequest.setUserId(userProfile.getId());
+                                pollsRequest.setUserId(userProfile != null ? userProfile.getId() : 0);
                                 pollsRequests.add(pollsRequest);
                             }
                         }
