@@ -219,6 +219,9 @@ public class BackendServer {
         String now = FMT.format(LocalDateTime.now());
 
         if (get && p.equals("api/event/geteventsgroupingbyweek")) {
+            if (query.get("companyCode") == null || query.get("companyCode").trim().isEmpty()) {
+                return new Object[]{400, message("A company code is required.")};
+            }
             JsonObject groups = new JsonObject();
             JsonArray currentWeek = new JsonArray();
             JsonArray next = new JsonArray();
