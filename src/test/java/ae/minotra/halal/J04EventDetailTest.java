@@ -1,0 +1,65 @@
+package ae.minotra.halal;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import ae.minotra.halal.main.activity.EventDetailActivity;
+import ae.minotra.halal.model.response.CompanyEvents;
+import ae.minotra.halal.model.response.EventData;
+import ae.minotra.halal.network.RetrofitSingleton;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class J04EventDetailTest extends AppTestBase {
+
+    /** The detail screen of an event as the server serves it, opened with the extra the event list puts. */
+    static EventDetailActivity openDetail(int eventId) {
+        CompanyEvents served = RetrofitSingleton.getInstance().provideClient().getEventsForCompany(COMPANY).blockingGet();
+        List<EventData> all = new ArrayList<>(served.getCurrentWeek());
+        all.addAll(served.getNext());
+        for (EventData event : all) {
+            if (event.getId() == eventId) {
+                EventDetailActivity detail = launch(EventDetailActivity.class,
+                        new Intent().putExtra("key_event_objectss", event));
+                settle();
+                return detail;
+            }
+        }
+        throw new AssertionError("event not served: " + eventId);
+    }
+
+    @Test
+    public void detailShowsEventRunningSessionAndOpensMap() throws Exception {
+        EventDetailActivity detail = openDetail(101);
+
+        assertEquals("Halal Food Forum", text(detail, R.id.tvEventTitle));
+        EventData event = (EventData) detail.getIntent().getSerializableExtra("key_event_objectss");
+        assertEquals(event.getStartDate().substring(0, 10), text(detail, R.id.tv_date_eng));
+        assertEquals(10, text(detail, R.id.tv_date_eng).length());
+        assertEquals("Dubai, United Arab Emirates", text(detail, R.id.tvLocationDetail));
+        assertNotNull(((ImageView) detail.findViewById(R.id.ivEventBanner)).getDrawable());
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_current_session).getVisibility());
+        assertEquals("Certification in practice", text(detail, R.id.tv_session_name));
+        String ends = event.getSessions().get(1).getAgenda().get(0).getToTime();
+        SimpleDateFormat server = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        assertEquals(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(server.parse(ends)),
+                text(detail, R.id.tv_remaining_time));
+        assertNotNull(detail.findViewById(R.id.mapView));
+
+        click(detail, R.id.rl_location_main);
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("https://maps.google.com/?q=25.2285,55.287", map.getDataString());
+    }
+}

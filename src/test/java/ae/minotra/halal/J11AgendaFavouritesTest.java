@@ -1,0 +1,55 @@
+package ae.minotra.halal;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ae.minotra.halal.main.activity.EventDetailActivity;
+import ae.minotra.halal.main.activity.SessionsAgendasActivity;
+import backend.BackendServer;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class J11AgendaFavouritesTest extends EventScreenSteps {
+
+    @Test
+    public void pickedSessionShowsItsAgendaAndTheHeartFollowsTheServer() {
+        signIn(GUEST_EMAIL, PASSWORD);
+        EventDetailActivity detail = detail(101);
+        click(detail, R.id.ll_agenda_eng);
+        SessionsAgendasActivity agenda = launch(SessionsAgendasActivity.class, nextStarted(detail, SessionsAgendasActivity.class));
+        RecyclerView sessions = agenda.findViewById(R.id.rv_dates);
+        RecyclerView agendas = agenda.findViewById(R.id.rv_agendas);
+        settle();
+        assertEquals(2, sessions.getAdapter().getItemCount());
+        assertTrue(row(sessions, 0).isSelected());
+        assertEquals("Opening keynote", title(agendas, 0));
+
+        row(sessions, 1).performClick();
+        assertTrue(row(sessions, 1).isSelected());
+        assertFalse(row(sessions, 0).isSelected());
+        assertEquals(2, agendas.getAdapter().getItemCount());
+        assertEquals("Certification in practice", title(agendas, 0));
+        assertEquals("Export markets", title(agendas, 1));
+
+        row(agendas, 1).findViewById(R.id.iv_favourite).performClick();
+        waitUntil(() -> row(agendas, 1).findViewById(R.id.iv_favourite).isSelected());
+        assertEquals(1, BackendServer.favourites().size());
+        assertEquals(5002, BackendServer.favourites().get(0).getAsJsonObject().get("agendaId").getAsInt());
+        assertEquals(1, BackendServer.favourites().get(0).getAsJsonObject().get("userId").getAsInt());
+        assertFalse(row(agendas, 0).findViewById(R.id.iv_favourite).isSelected());
+
+        row(agendas, 1).findViewById(R.id.iv_favourite).performClick();
+        waitUntil(() -> !row(agendas, 1).findViewById(R.id.iv_favourite).isSelected());
+        assertEquals(0, BackendServer.favourites().size());
+    }
+
+    static String title(RecyclerView agendas, int position) {
+        return ((TextView) row(agendas, position).findViewById(R.id.tv_title)).getText().toString();
+    }
+}
