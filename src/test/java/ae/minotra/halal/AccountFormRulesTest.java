@@ -71,7 +71,7 @@ public class AccountFormRulesTest extends AppTestBase {
         int[] events = {101, 102, 103};
         String[] expected = {"[Guest, Sponsor, Exhibitor, VIP]", "[Guest]", "[Guest, Speaker, Partner]"};
         for (int i = 0; i < events.length; i++) {
-            Intent intent = new Intent().putExtra("key_event_objectss", J13RegisterTest.event(events[i]));
+            Intent intent = new Intent().putExtra("key_event_objectss", event(events[i]));
             assertEquals(expected[i], J13RegisterTest.offered(launch(RegisterActivity.class, intent)).toString());
         }
     }

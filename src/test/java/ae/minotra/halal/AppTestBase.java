@@ -7,10 +7,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.LoginActivity;
+import ae.minotra.halal.main.activity.MainActivityActivity;
 import ae.minotra.halal.model.db.DataHandler;
+import ae.minotra.halal.model.response.CompanyEvents;
+import ae.minotra.halal.model.response.EventData;
+import ae.minotra.halal.network.RetrofitSingleton;
 import backend.BackendServer;
 
 import org.junit.Before;
@@ -99,14 +106,40 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Signs in through the login screen, as the user does, and waits for the profile to be stored. */
-    public static void signIn(String email, String password) {
+    /** The company's event with that id, as the app's own events call serves it. */
+    public static EventData event(int id) {
+        CompanyEvents served = RetrofitSingleton.getInstance().provideClient().getEventsForCompany(COMPANY).blockingGet();
+        List<EventData> all = new ArrayList<>(served.getCurrentWeek());
+        all.addAll(served.getNext());
+        for (EventData event : all) {
+            if (event.getId() == id) return event;
+        }
+        throw new AssertionError("event " + id + " not served");
+    }
+
+    /** The event's detail screen, started with the extra the upcoming-events list puts. */
+    public static EventDetailActivity detail(int id) {
+        return detail(event(id));
+    }
+
+    public static EventDetailActivity detail(EventData event) {
+        EventDetailActivity detail = launch(EventDetailActivity.class, new Intent().putExtra("key_event_objectss", event));
+        settle();
+        return detail;
+    }
+
+    /**
+     * Signs in through the login screen, as the user does, and returns the main-screen intent the
+     * login screen then starts (taken off the started-activities queue).
+     */
+    public static Intent signIn(String email, String password) {
         DataHandler.updatePreferences("KEY_SAVED_COMPANY_CODE", COMPANY);
         LoginActivity login = launch(LoginActivity.class, new Intent());
         type(login, R.id.edit_text_username, email);
         type(login, R.id.edit_textpassword, password);
         click(login, R.id.button_signin);
-        waitUntil(() -> !DataHandler.getStringPreferences("KEY_user_profile").isEmpty());
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         settle();
+        return nextStarted(login, MainActivityActivity.class);
     }
 }

@@ -5,14 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import ae.minotra.halal.main.activity.EventDetailActivity;
-import ae.minotra.halal.model.response.CompanyEvents;
 import ae.minotra.halal.model.response.EventData;
-import ae.minotra.halal.network.RetrofitSingleton;
 
 import org.junit.Test;
 
@@ -22,25 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class J04EventDetailTest extends AppTestBase {
 
-    /** The detail screen of an event as the server serves it, opened with the extra the event list puts. */
-    static EventDetailActivity openDetail(int eventId) {
-        CompanyEvents served = RetrofitSingleton.getInstance().provideClient().getEventsForCompany(COMPANY).blockingGet();
-        List<EventData> all = new ArrayList<>(served.getCurrentWeek());
-        all.addAll(served.getNext());
-        for (EventData event : all) {
-            if (event.getId() == eventId) {
-                EventDetailActivity detail = launch(EventDetailActivity.class,
-                        new Intent().putExtra("key_event_objectss", event));
-                settle();
-                return detail;
-            }
-        }
-        throw new AssertionError("event not served: " + eventId);
-    }
-
     @Test
     public void detailShowsEventRunningSessionAndOpensMap() throws Exception {
-        EventDetailActivity detail = openDetail(101);
+        EventDetailActivity detail = detail(101);
 
         assertEquals("Halal Food Forum", text(detail, R.id.tvEventTitle));
         EventData event = (EventData) detail.getIntent().getSerializableExtra("key_event_objectss");

@@ -34,7 +34,7 @@ public class J05SpeakersTest extends AppTestBase {
 
     /** Event 101's speaker list, opened from its detail screen. */
     static EventSpeakersActivity openSpeakers() {
-        EventDetailActivity detail = J04EventDetailTest.openDetail(101);
+        EventDetailActivity detail = detail(101);
         click(detail, R.id.cvSpeakers);
         return launch(EventSpeakersActivity.class, nextStarted(detail, EventSpeakersActivity.class));
     }

@@ -24,7 +24,7 @@ public class J07ExhibitorsTest extends AppTestBase {
 
     @Test
     public void exhibitorsAndSponsorsOfTheEventAndNoDataWhenNone() {
-        EventDetailActivity detail = J04EventDetailTest.openDetail(101);
+        EventDetailActivity detail = detail(101);
         ExhibitorsActivity exhibitors = open(detail, R.id.cvExibitors);
         assertEquals("Exhibitors", text(exhibitors, R.id.event_detail_screen_title));
         assertEquals(asList("Pure Meat Trading", "Amana Cosmetics"), names(exhibitors));
@@ -37,7 +37,7 @@ public class J07ExhibitorsTest extends AppTestBase {
         assertEquals(singletonList("United Arab Emirates"), J05SpeakersTest.rows(sponsors, R.id.exhibitors_recycler_view, R.id.tv_city));
         assertEquals(View.GONE, sponsors.findViewById(R.id.tv_no_data_available).getVisibility());
 
-        ExhibitorsActivity none = open(J04EventDetailTest.openDetail(105), R.id.cvExibitors);
+        ExhibitorsActivity none = open(detail(105), R.id.cvExibitors);
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_no_data_available).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.exhibitors_recycler_view).getVisibility());
     }

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 public class J08GalleryTest extends AppTestBase {
 
     static GalleryActivity open(int eventId) {
-        EventDetailActivity detail = J04EventDetailTest.openDetail(eventId);
+        EventDetailActivity detail = detail(eventId);
         click(detail, R.id.cvGallery);
         return launch(GalleryActivity.class, nextStarted(detail, GalleryActivity.class));
     }

@@ -1,6 +1,5 @@
 package ae.minotra.halal;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -14,10 +14,7 @@ import java.util.List;
 import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.LoginActivity;
 import ae.minotra.halal.main.activity.RegisterActivity;
-import ae.minotra.halal.model.response.CompanyEvents;
-import ae.minotra.halal.model.response.EventData;
 import ae.minotra.halal.model.response.RegisterType;
-import ae.minotra.halal.network.RetrofitSingleton;
 import backend.BackendServer;
 
 import org.junit.Test;
@@ -28,15 +25,6 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 
 public class J13RegisterTest extends AppTestBase {
-
-    /** The company's event with that id, as the events call hands it to the screens. */
-    static EventData event(int id) {
-        CompanyEvents all = RetrofitSingleton.getInstance().provideClient().getEventsForCompany(COMPANY).blockingGet();
-        List<EventData> list = new ArrayList<>(all.getCurrentWeek());
-        list.addAll(all.getNext());
-        for (EventData e : list) if (e.getId() == id) return e;
-        throw new AssertionError("no event " + id);
-    }
 
     /** The registration types the drop-down offers, once loaded. */
     static List<String> offered(RegisterActivity register) {

@@ -1,11 +1,9 @@
 package ae.minotra.halal;
 
-import android.content.Intent;
 import android.view.View;
 
 import ae.minotra.halal.main.activity.MainActivityActivity;
 import ae.minotra.halal.main.activity.ResetPasswordActivity;
-import backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,8 +14,7 @@ public class J16ChangePasswordTest extends AppTestBase {
 
     @Test
     public void profileLinkChangesThePassword() {
-        signIn(GUEST_EMAIL, PASSWORD);
-        MainActivityActivity main = launch(MainActivityActivity.class, new Intent());
+        MainActivityActivity main = launch(MainActivityActivity.class, signIn(GUEST_EMAIL, PASSWORD));
         settle();
         click(main, R.id.llProfileItemContainer);
         settle();

@@ -1,8 +1,5 @@
 package ae.minotra.halal;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -15,13 +12,9 @@ import java.util.List;
 
 import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.WebViewActivity;
-import ae.minotra.halal.model.response.CompanyEvents;
-import ae.minotra.halal.model.response.EventData;
-import ae.minotra.halal.network.RetrofitSingleton;
 import backend.BackendServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,30 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class J17AttendTest extends AppTestBase {
-
-    /** The event as the server serves it to the app. */
-    static EventData event(int id) {
-        CompanyEvents all = RetrofitSingleton.getInstance().provideClient().getEventsForCompany(COMPANY).blockingGet();
-        List<EventData> events = new ArrayList<>(all.getCurrentWeek());
-        events.addAll(all.getNext());
-        for (EventData e : events)
-            if (e.getId() == id) return e;
-        throw new AssertionError("no event " + id);
-    }
-
-    /** Opens the event's detail with the intent the event list sends. */
-    static EventDetailActivity detail(int id) {
-        return detail(event(id));
-    }
-
-    static EventDetailActivity detail(EventData event) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("key_event_objectss", event);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtras(bundle);
-        EventDetailActivity detail = launch(EventDetailActivity.class, intent);
-        settle();
-        return detail;
-    }
 
     /** Waits for the "attend as" dialog and returns the names it offers. */
     static List<String> offered() {

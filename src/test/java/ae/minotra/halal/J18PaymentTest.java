@@ -30,7 +30,7 @@ public class J18PaymentTest extends AppTestBase {
     @Test
     public void guestOnPaidEventPaysOnTheBillingPageAndGetsItsResultBack() throws Exception {
         signIn(GUEST_EMAIL, PASSWORD);
-        EventDetailActivity detail = J17AttendTest.detail(103);
+        EventDetailActivity detail = detail(103);
         click(detail, R.id.btnAttend);
         J17AttendTest.pick("Guest");
         waitUntil(() -> detail.findViewById(R.id.ll_bottom_sheet).getVisibility() == View.VISIBLE);
@@ -40,7 +40,7 @@ public class J18PaymentTest extends AppTestBase {
         click(detail, R.id.btn_payment);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(10101, started.requestCode);
+        assertEquals(started.intent.toString(), 10101, started.requestCode);
         JsonObject payment = BackendServer.payments().get(0).getAsJsonObject();
         assertEquals("150.0", payment.get("amount").getAsString());
         assertEquals(GUEST_EMAIL, payment.get("email").getAsString());

@@ -17,7 +17,7 @@ public class J19AttendancePassTest extends AppTestBase {
     @Test
     public void attendanceIconShowsEventUserAndTheirQr() {
         signIn(GUEST_EMAIL, PASSWORD);
-        EventDetailActivity detail = J17AttendTest.detail(101);
+        EventDetailActivity detail = detail(101);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ivAttendance).getVisibility());
         click(detail, R.id.ivAttendance);
 

@@ -43,7 +43,7 @@ public class J20HistoryTest extends AppTestBase {
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Halal Finance Summit", ((TextView) row.findViewById(R.id.tv_title)).getText().toString().trim());
         assertEquals("Participant", ((TextView) row.findViewById(R.id.tv_attended_as)).getText().toString());
-        assertEquals(J17AttendTest.event(103).getStartDate().split("T")[0],
+        assertEquals(event(103).getStartDate().split("T")[0],
                 ((TextView) row.findViewById(R.id.tv_date)).getText().toString().trim());
     }
 }

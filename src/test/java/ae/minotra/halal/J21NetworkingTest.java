@@ -1,6 +1,5 @@
 package ae.minotra.halal;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -26,8 +25,7 @@ public class J21NetworkingTest extends AppTestBase {
 
     @Test
     public void drawerNetworkingShowsTheServedCardAndItsQr() throws Exception {
-        signIn(GUEST_EMAIL, PASSWORD);
-        MainActivityActivity main = launch(MainActivityActivity.class, new Intent());
+        MainActivityActivity main = launch(MainActivityActivity.class, signIn(GUEST_EMAIL, PASSWORD));
         click(main, R.id.llNetworkingItemContainer);
         settle();
         Fragment card = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);

@@ -1,6 +1,5 @@
 package ae.minotra.halal;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +17,7 @@ public class J22ProfileTest extends AppTestBase {
 
     @Test
     public void drawerProfileShowsTheProfileAndTheChangePasswordLink() {
-        signIn(GUEST_EMAIL, PASSWORD);
-        MainActivityActivity main = launch(MainActivityActivity.class, new Intent());
+        MainActivityActivity main = launch(MainActivityActivity.class, signIn(GUEST_EMAIL, PASSWORD));
         assertEquals(View.GONE, main.findViewById(R.id.tv_change_password).getVisibility());
         click(main, R.id.llProfileItemContainer);
         settle();

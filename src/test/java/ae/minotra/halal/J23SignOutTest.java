@@ -1,6 +1,5 @@
 package ae.minotra.halal;
 
-import android.content.Intent;
 import android.view.View;
 
 import ae.minotra.halal.main.activity.LanguageSelectionActivity;
@@ -18,8 +17,7 @@ public class J23SignOutTest extends AppTestBase {
 
     @Test
     public void logoutClearsTheSessionAndOffersLoginAgain() {
-        signIn(GUEST_EMAIL, PASSWORD);
-        MainActivityActivity main = launch(MainActivityActivity.class, new Intent());
+        MainActivityActivity main = launch(MainActivityActivity.class, signIn(GUEST_EMAIL, PASSWORD));
         settle();
         click(main, R.id.llLogoutItemContainer);
         assertFalse(DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN"));

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 public class RegistrationTypesRulesTest extends AppTestBase {
 
     private static List<String> offeredFor(EventData event) {
-        EventDetailActivity detail = J17AttendTest.detail(event);
+        EventDetailActivity detail = detail(event);
         click(detail, R.id.btnAttend);
         List<String> offered = J17AttendTest.offered();
         ShadowDialog.getLatestDialog().dismiss();
@@ -26,12 +26,12 @@ public class RegistrationTypesRulesTest extends AppTestBase {
     @Test
     public void eachFlagAddsItsTypeAfterGuest() {
         signIn(GUEST_EMAIL, PASSWORD);
-        assertEquals(Arrays.asList("Guest", "Sponsor", "Exhibitor", "Speaker", "Partner", "VIP"), offeredFor(J17AttendTest.event(104)));
-        assertEquals(Arrays.asList("Guest", "Speaker", "Partner"), offeredFor(J17AttendTest.event(103)));
+        assertEquals(Arrays.asList("Guest", "Sponsor", "Exhibitor", "Speaker", "Partner", "VIP"), offeredFor(event(104)));
+        assertEquals(Arrays.asList("Guest", "Speaker", "Partner"), offeredFor(event(103)));
 
         List<String> types = Arrays.asList("Sponsor", "Exhibitor", "Speaker", "Partner", "VIP");
         for (int on = -1; on < types.size(); on++) {
-            EventData event = J17AttendTest.event(104);
+            EventData event = event(104);
             event.setSponsorsOnlineRegister(on == 0);
             event.setExhibitorsOnlineRegister(on == 1);
             event.setSpeakerOnlineRegister(on == 2);

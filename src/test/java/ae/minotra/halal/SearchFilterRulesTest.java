@@ -36,7 +36,7 @@ public class SearchFilterRulesTest extends AppTestBase {
 
     @Test
     public void companySearch() {
-        ExhibitorsActivity s = J07ExhibitorsTest.open(J04EventDetailTest.openDetail(101), R.id.cvExibitors);
+        ExhibitorsActivity s = J07ExhibitorsTest.open(detail(101), R.id.cvExibitors);
         int list = R.id.exhibitors_recycler_view, name = R.id.tv_exhibitor;
         assertEquals("part of the name", singletonList("Amana Cosmetics"), search(s, "cosm", list, name));
         assertEquals("any case", singletonList("Pure Meat Trading"), search(s, "MEAT", list, name));

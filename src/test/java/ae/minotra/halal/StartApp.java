@@ -1,6 +1,5 @@
 package ae.minotra.halal;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
