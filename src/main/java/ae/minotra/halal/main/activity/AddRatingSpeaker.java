@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -61,6 +62,11 @@ public class AddRatingSpeaker extends BaseActivity {
     }
 
     private void submitRating() {
+        // Ratings are kept per signed-in user, as speaker polls and questions are.
+        if (!DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN")) {
+            Toast.makeText(this, "Please login to rate speakers!", Toast.LENGTH_LONG).show();
+            return;
+        }
         MaterialDialog dialog = CommonUtil.getProgressDialog(this, EventsApplication.getLocalizedResources(R.string.dialog_title), EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
         UserProfile userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
