@@ -37,10 +37,12 @@ public class J18PaymentTest extends AppTestBase {
         assertEquals("Total amount: 150.0 aed", text(detail, R.id.tv_amount));
         assertEquals(103, BackendServer.attendances().get(0).getAsJsonObject().get("eventId").getAsInt());
 
+        // Robolectric keeps the for-result queue apart: drop the starts made before (sign-in's main screen).
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
         click(detail, R.id.btn_payment);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(started.intent.toString(), 10101, started.requestCode);
+        assertEquals(10101, started.requestCode);
         JsonObject payment = BackendServer.payments().get(0).getAsJsonObject();
         assertEquals("150.0", payment.get("amount").getAsString());
         assertEquals(GUEST_EMAIL, payment.get("email").getAsString());
