@@ -4,6 +4,8 @@
  * of ae.minotra.halal.constant.WebServiceConstant from its own in-memory state, built at start from the
  * classpath resource /seed.json (stubs/backend/seed.json; its "@day(..)", "@now(..)", "@base/" notation is
  * explained at its top). Payments always end unpaid.
+ * It also stands in for the outside QR chart service: GET chart?cht=qr&chs=WxH&chl=TEXT answers an image/png
+ * of the QR code of TEXT, drawn with zxing core.
  * Run: mvn -o test-compile exec:java   (port: -Dbackend.port=N or env BACKEND_PORT; default 8765).
  * Tests: BackendServer.start(), then assert on state() or the list getters at the bottom.
  */
@@ -18,7 +20,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,12 +41,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -194,12 +206,15 @@ public class BackendServer {
             }
             if (reply instanceof String) {
                 type = "text/html; charset=utf-8";
+            } else if (reply instanceof byte[]) {
+                type = "image/png";
             }
         } catch (Exception e) {
             code = 500;
             reply = message(e.toString());
         }
-        byte[] out = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply instanceof byte[] ? (byte[]) reply
+                : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -207,7 +222,7 @@ public class BackendServer {
         }
     }
 
-    /** Answers one request: a JsonElement (200), a String (HTML page) or {code, body}. */
+    /** Answers one request: a JsonElement (200), a String (HTML page), byte[] (PNG image) or {code, body}. */
     private static Object route(String method, String path, Map<String, String> query, String body, String auth) {
         String p = path.toLowerCase();
         String[] seg = p.split("/");
@@ -389,6 +404,9 @@ public class BackendServer {
             answer.add("reference", order.has("reference") ? order.get("reference") : JsonNull.INSTANCE);
             answer.addProperty("url", "http://localhost:" + PORT + "/pay/" + ref);
             return answer;
+        }
+        if (get && p.equals("chart") && "qr".equals(query.get("cht"))) {
+            return qrPng(query.get("chl"), query.getOrDefault("chs", "360x360"));
         }
         if (get && p.equals("pay/return")) {
             return "<html><body><h3>Payment result: unpaid</h3></body></html>";
@@ -587,6 +605,26 @@ public class BackendServer {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
+    }
+
+    /** The QR code of text as a PNG of size "WxH", dark modules black on white. */
+    private static byte[] qrPng(String text, String size) {
+        String[] wh = size.split("x");
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text == null ? "" : text, BarcodeFormat.QR_CODE,
+                    Integer.parseInt(wh[0]), Integer.parseInt(wh[1]), Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, String> form(String raw) {

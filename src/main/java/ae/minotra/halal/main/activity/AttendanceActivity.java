@@ -45,7 +45,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
-        String baseURL = "http://chart.apis.google.com/chart?cht=qr&chs=360x360&chl=";
+        String baseURL = getString(R.string.qr_chart_url);
         eventName = getIntent().getStringExtra("eventName");
         UserProfile userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
         userFirstName = userProfile.getFirstName();
