@@ -45,10 +45,10 @@ public class EventsApplication extends MultiDexApplication {
     public static Context mContext;
 
     /**
-     * Null until setLanguage runs. isEnglishSelected compares against it directly, so
-     * updatePreferencesData must run before any language lookup.
+     * English until setLanguage runs, so a fresh process whose stored language is neither English
+     * nor Arabic is shown in English, the app's default.
      */
-    private static String language = null;
+    private static String language = KEY_ENGLISH_LANGUAGE;
     /**
      * Holds one of the KEY_PREFERENCES_COLOR_* values. It stays empty until setColor sees a true
      * flag, and the getters treat empty as golden.
@@ -111,7 +111,8 @@ public class EventsApplication extends MultiDexApplication {
         LanguageResponse data = (LanguageResponse) DataHandler.getObjectPreferences(KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT, LanguageResponse.class);
 
         // With no stored language object, the app defaults to English. If the stored name is
-        // neither English nor Arabic, the language keeps its previous value.
+        // neither English nor Arabic, the language keeps its previous value (English in a fresh
+        // process).
         if (data != null) {
             if (data.getLanguage().getNameEn().equalsIgnoreCase("english")) {
                 EventsApplication.setLanguage(false);
