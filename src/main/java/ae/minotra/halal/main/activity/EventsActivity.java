@@ -122,6 +122,9 @@ public class EventsActivity extends BaseActivity implements View.OnClickListener
         mHome = mNavigationView.findViewById(R.id.tvHome);
         mProfile = mNavigationView.findViewById(R.id.tvProfile);
         mLogOutText = mNavigationView.findViewById(R.id.tvLogout);
+        mLogInText = mNavigationView.findViewById(R.id.tvLogin);
+        mLlEnLanguage = mNavigationView.findViewById(R.id.llEnLanguage);
+        mLlArLanguage = mNavigationView.findViewById(R.id.llArLanguage);
         myEventsBtn = findViewById(R.id.btn_my_events);
         screenTitle = findViewById(R.id.events_screen_title);
 
@@ -302,6 +305,20 @@ public class EventsActivity extends BaseActivity implements View.OnClickListener
 
             case R.id.tvLogout:
                 logoutApi();
+                break;
+
+            case R.id.tvLogin:
+                startActivity(new Intent(EventsActivity.this, LoginActivity.class));
+                break;
+
+            // The drawer shows the current language's option; tapping it switches to the other one.
+            case R.id.llEnLanguage:
+                DataHandler.updatePreferences("selected_language", "Arabic");
+                changeLanguage("Arabic", true);
+                break;
+            case R.id.llArLanguage:
+                DataHandler.updatePreferences("selected_language", "English");
+                changeLanguage("English", true);
                 break;
 
             case R.id.tvHome:
