@@ -16,10 +16,17 @@ import com.google.zxing.qrcode.QRCodeReader;
 import ae.minotra.halal.main.activity.MainActivityActivity;
 import ae.minotra.halal.main.fragments.NetworkingFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class J21NetworkingTest extends AppTestBase {
 
@@ -43,5 +50,25 @@ public class J21NetworkingTest extends AppTestBase {
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
         assertEquals("Sara Guest|0501234567|" + GUEST_EMAIL, content);
+    }
+
+    @Test
+    public void leavingThePagesBeforeTheirRepliesIsQuiet() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            MainActivityActivity main = launch(MainActivityActivity.class, signIn(GUEST_EMAIL, PASSWORD));
+            // each page is left while its requests (the card's profile, home's events and
+            // languages) are still on their way
+            for (int page : new int[]{R.id.llNetworkingItemContainer, R.id.llHomeItemContainer, R.id.llHistoryItemContainer}) {
+                click(main, page);
+                main.getSupportFragmentManager().executePendingTransactions();
+            }
+            settle();
+            assertEquals(new ArrayList<>(), errors);
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,8 @@ public class NetworkingFragment extends Fragment implements View.OnClickListener
      */
     public static final int QRcodeWidth = 500 ;
     private ImageView iv_bar_code;
+    /** The requests started with the view, disposed with it so no reply reaches a removed page. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public static NetworkingFragment newInstance() {
@@ -64,6 +67,12 @@ public class NetworkingFragment extends Fragment implements View.OnClickListener
         // The request starts only after initUI has run in onCreateView, so the views that
         // setUserProfileData writes to are already bound.
         getUserProfileApi();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     private void initUI(View view){
@@ -107,6 +116,7 @@ public class NetworkingFragment extends Fragment implements View.OnClickListener
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

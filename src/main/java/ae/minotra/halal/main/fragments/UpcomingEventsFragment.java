@@ -29,6 +29,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,8 @@ public class UpcomingEventsFragment extends Fragment  {
     private ViewPager mPager;
     private TextView tv_next_upcoming_event;
     private TextView tv_this_week;
+    /** The requests started with the view, disposed with it so no reply reaches a removed page. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public static UpcomingEventsFragment newInstance() {
         UpcomingEventsFragment fragment = new UpcomingEventsFragment();
         return fragment;
@@ -84,6 +87,12 @@ public class UpcomingEventsFragment extends Fragment  {
         getCompanyLanguageApi(companyCode);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
     private void getMyEventsFromApi(String companyId) {
         MaterialDialog dialog = CommonUtil.getProgressDialog(getActivity(), EventsApplication.getLocalizedResources(R.string.dialog_title), EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
@@ -95,6 +104,7 @@ public class UpcomingEventsFragment extends Fragment  {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -129,6 +139,7 @@ public class UpcomingEventsFragment extends Fragment  {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
