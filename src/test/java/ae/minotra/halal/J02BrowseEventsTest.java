@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.LanguageSelectionActivity;
@@ -69,12 +71,36 @@ public class J02BrowseEventsTest extends AppTestBase {
         throw new AssertionError("no event " + id);
     }
 
+    @Test
+    public void homeShownAgainKeepsNoPagesOfTheOldSlider() {
+        LanguageSelectionActivity selection = launch(LanguageSelectionActivity.class, new Intent());
+        MainActivityActivity main = launch(MainActivityActivity.class, nextStarted(selection, MainActivityActivity.class));
+        waitUntil(() -> ((ViewPager) main.findViewById(R.id.currentWeekEventsSlider)).getAdapter() != null);
+        click(main, R.id.llNetworkingItemContainer);
+        settle();
+        click(main, R.id.llHomeItemContainer);
+        waitUntil(() -> ((ViewPager) main.findViewById(R.id.currentWeekEventsSlider)).getAdapter() != null);
+        settle();
+        for (Fragment f : pages(main.getSupportFragmentManager().getFragments())) {
+            assertTrue("a page of the old slider is kept", f.getView().isAttachedToWindow());
+        }
+    }
+
     private static View page(MainActivityActivity main, String title) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CurrentWeekEventFragment && f.getView() != null
-                    && title.equals(pageText(f.getView(), R.id.tvEventTitle))) return f.getView();
+        for (Fragment f : pages(main.getSupportFragmentManager().getFragments())) {
+            if (f.getView() != null && title.equals(pageText(f.getView(), R.id.tvEventTitle))) return f.getView();
         }
         throw new AssertionError("no page for " + title);
+    }
+
+    /** The slider's page fragments, wherever they are held. */
+    private static List<Fragment> pages(List<Fragment> fragments) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment f : fragments) {
+            if (f instanceof CurrentWeekEventFragment) pages.add(f);
+            else pages.addAll(pages(f.getChildFragmentManager().getFragments()));
+        }
+        return pages;
     }
 
     private static String pageText(View root, int id) {

@@ -197,7 +197,7 @@ public class UpcomingEventsFragment extends Fragment  {
         if (mCurrentWeekEventsList.size() > 0){
             // clipToPadding false, 40 px side padding and a 20 px page margin let neighbouring
             // pages show at the edges.
-            mPager.setAdapter(new CurrentWeekEventFragmentAdapter(getFragmentManager(), getActivity(), mCurrentWeekEventsList));
+            mPager.setAdapter(new CurrentWeekEventFragmentAdapter(getChildFragmentManager(), getActivity(), mCurrentWeekEventsList));
             mPager.setClipToPadding(false);
             mPager.setPaddingRelative(40, 0, 40, 0);
             mPager.setPageMargin(20);
