@@ -18,14 +18,15 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         shimmerViewContainer = findViewById(R.id.shimmer_view_container);
-        // After 3000 ms, opens language selection. CLEAR_TOP reuses an existing instance in the
-        // task and clears activities above it.
+        // After 3000 ms, opens language selection and finishes, so back does not return here.
+        // CLEAR_TOP reuses an existing instance in the task and clears activities above it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashActivity.this, LanguageSelectionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                finish();
             }
         }, 3000);
     }
