@@ -19,6 +19,7 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
         tv_title=itemView.findViewById(R.id.tv_title);
         tv_attended_as=itemView.findViewById(R.id.tv_attended_as);
         tv_date=itemView.findViewById(R.id.tv_date);
+        itemView.setOnClickListener(onClickListener);
 
     }
 
