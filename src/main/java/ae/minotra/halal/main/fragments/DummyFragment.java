@@ -23,18 +23,21 @@ public class DummyFragment extends Fragment {
 
     }
     /**
-     * The color is kept only in a field, not in the arguments. A fragment recreated through the
-     * no-argument constructor gets color 0, which draws as transparent.
+     * The color is also kept in the arguments, so a fragment recreated through the no-argument
+     * constructor draws the same color.
      */
     public DummyFragment(int color){
         this.color = color;
+        Bundle arguments = new Bundle();
+        arguments.putInt("color", color);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragView = inflater.inflate(R.layout.dummy_fragment, container, false);
         FrameLayout frameLayout = (FrameLayout) fragView.findViewById(R.id.dummyfrag_bg);
-        frameLayout.setBackgroundColor(color);
+        frameLayout.setBackgroundColor(getArguments() != null ? getArguments().getInt("color") : color);
 
         RecyclerView recList = (RecyclerView) fragView.findViewById(R.id.dummyfrag_scrollableview);
         recList.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext()));
