@@ -90,9 +90,9 @@ public class CurrentWeekEventFragment extends Fragment implements View.OnClickLi
         // Title and description follow the app language. The Arabic fields are used whenever
         // English is not selected.
         mTVEventTitle.setText(EventsApplication.isEnglishSelected() ? eventsModel.getNameEn() : eventsModel.getNameAr() );
-        // The image load is bound to EventsApplication.mContext, not to this fragment.
+        // The image load is bound to this fragment, so it is cancelled when the fragment goes.
         Glide
-                .with(EventsApplication.mContext)
+                .with(this)
                 .load(eventsModel.getBannerPhotoFullPath())
                 .centerInside()
                 .placeholder(R.drawable.ph_bg_event_detail_banner)
