@@ -7,6 +7,7 @@ import ae.minotra.halal.model.db.DataHandler;
 import ae.minotra.halal.model.response.History;
 import ae.minotra.halal.model.response.HistoryResponse;
 import ae.minotra.halal.model.response.UserProfile;
+import ae.minotra.halal.network.NetworkError;
 import ae.minotra.halal.network.RetrofitSingleton;
 import ae.minotra.halal.util.CommonUtil;
 
@@ -110,9 +111,11 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the dialog is only closed. The list keeps its current rows.
+                        // On error the dialog is closed and the error shown. The list keeps its
+                        // current rows.
                         if (!progressDialog.isCancelled())
                             progressDialog.dismiss();
+                        CommonUtil.showToast(NetworkError.handleError(e));
 
 
                     }
