@@ -1,11 +1,14 @@
 package ae.minotra.halal;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ae.minotra.halal.main.activity.EventAgendasActvity;
 import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.SessionsAgendasActivity;
+import ae.minotra.halal.model.db.DataHandler;
 import backend.BackendServer;
 
 import org.junit.Test;
@@ -46,6 +49,13 @@ public class J11AgendaFavouritesTest extends EventScreenSteps {
         row(agendas, 1).findViewById(R.id.iv_favourite).performClick();
         waitUntil(() -> !row(agendas, 1).findViewById(R.id.iv_favourite).isSelected());
         assertEquals(0, BackendServer.favourites().size());
+    }
+
+    @Test
+    public void agendaScreenOpensWithItsTitle() {
+        DataHandler.updatePreferences("selected_language", "English");
+        EventAgendasActvity screen = launch(EventAgendasActvity.class, new Intent().putExtra("eventId", 101));
+        assertEquals("Agenda", text(screen, R.id.agenda_screen_title));
     }
 
     static String title(RecyclerView agendas, int position) {

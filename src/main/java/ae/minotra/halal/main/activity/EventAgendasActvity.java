@@ -32,6 +32,7 @@ public class EventAgendasActvity extends BaseActivity implements View.OnClickLis
 
         backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
+        screenTitle = findViewById(R.id.agenda_screen_title);
         initData();
 
     }
