@@ -7,12 +7,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.EventSpeakersActivity;
 import ae.minotra.halal.main.activity.EventsSpeakerProfile;
+import ae.minotra.halal.model.db.DataHandler;
+import ae.minotra.halal.model.response.EventData;
 
 import org.junit.Test;
 
@@ -60,5 +65,19 @@ public class J05SpeakersTest extends AppTestBase {
                 text(profile, R.id.tv_description).trim());
         assertEquals("4.0", text(profile, R.id.tv_person_rating));
         assertEquals(4f, ((RatingBar) profile.findViewById(R.id.rb_person_rating)).getRating(), 0f);
+    }
+
+    @Test
+    public void arabicDescriptionShownWhenTheEnglishOneIsEmpty() {
+        DataHandler.updatePreferences("language responsesblack select object", "{\"languageId\":2,\"language\":{\"nameEn\":\"Arabic\"}}");
+        EventsApplication.updatePreferencesData();
+        JsonObject event = new Gson().toJsonTree(event(101)).getAsJsonObject();
+        event.getAsJsonArray("eventPersons").get(0).getAsJsonObject().getAsJsonObject("person").addProperty("descriptionEn", "");
+        EventDetailActivity detail = detail(new Gson().fromJson(event, EventData.class));
+        click(detail, R.id.cvSpeakers);
+        EventSpeakersActivity speakers = launch(EventSpeakersActivity.class, nextStarted(detail, EventSpeakersActivity.class));
+        assertEquals("يقود عمر مجلس المعايير.", rows(speakers, R.id.rvEventSpeakers, R.id.tvEventSpeakerShortDescription).get(0).trim());
+        RecyclerView list = speakers.findViewById(R.id.rvEventSpeakers);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tvEventSpeakerShortDescription).getVisibility());
     }
 }

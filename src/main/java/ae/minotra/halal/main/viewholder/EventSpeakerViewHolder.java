@@ -53,17 +53,17 @@ public class EventSpeakerViewHolder extends RecyclerView.ViewHolder {
         mTVSpeakerName.setText(
                 EventsApplication.isEnglishSelected() ? eventPerson.getPerson().getNameEn() : eventPerson.getPerson().getNameAr()
         );
-        // Visibility depends only on the English description, even when the Arabic text is the one
-        // displayed.
-        if(eventPerson.getPerson().getDescriptionEn() != null && !eventPerson.getPerson().getDescriptionEn().isEmpty()) {
+        // Visibility depends on the description of the selected language, the one displayed.
+        String description = EventsApplication.isEnglishSelected() ? eventPerson.getPerson().getDescriptionEn() : eventPerson.getPerson().getDescriptionAr();
+        if(description != null && !description.isEmpty()) {
             // recycled holders may have hidden the description earlier
             mSpeakerShortDetail.setVisibility(View.VISIBLE);
             // From Android N on, fromHtml takes flags, and COMPACT separates block elements with
             // single line breaks; older versions use the one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mSpeakerShortDetail.setText(Html.fromHtml(EventsApplication.isEnglishSelected() ? eventPerson.getPerson().getDescriptionEn() : eventPerson.getPerson().getDescriptionAr(), Html.FROM_HTML_MODE_COMPACT));
+                mSpeakerShortDetail.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
             } else {
-                mSpeakerShortDetail.setText(Html.fromHtml(EventsApplication.isEnglishSelected() ? eventPerson.getPerson().getDescriptionEn() : eventPerson.getPerson().getDescriptionAr()));
+                mSpeakerShortDetail.setText(Html.fromHtml(description));
             }
         }else{
             mSpeakerShortDetail.setVisibility(View.GONE);
