@@ -19,6 +19,7 @@ import backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +66,22 @@ public class J18PaymentTest extends AppTestBase {
         Intent result = shadowOf(pay).getResultIntent();
         shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals("unpaid", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_sheet).getVisibility());
+    }
+
+    @Test
+    public void anotherRoleAfterTheSheetIsCancelledIsNotAskedToPay() {
+        signIn("speaker@example.com", PASSWORD);
+        EventDetailActivity detail = detail(103);
+        click(detail, R.id.btnAttend);
+        J17AttendTest.pick("Guest");
+        waitUntil(() -> detail.findViewById(R.id.ll_bottom_sheet).getVisibility() == View.VISIBLE);
+        click(detail, R.id.ic_cancel);
+
+        click(detail, R.id.btnAttend);
+        J17AttendTest.pick("Speaker");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, BackendServer.attendances().get(0).getAsJsonObject().get("registrationTypeId").getAsInt());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_sheet).getVisibility());
     }
 }

@@ -468,7 +468,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
                                 // Both branches make the same call; the flag is the only
                                 // difference, and it makes the success handler open the payment
-                                // sheet for a paid event.
+                                // sheet for a paid event. It is cleared first, so only this
+                                // choice decides it.
+                                isGuestWithPayment = false;
                                 if (registerTypeList.get(i).getId() == 1) {
                                     if (!eventsModel.isHasPayment()) {
                                         callAttendUserApi(registerTypeList.get(i).getId());
@@ -757,8 +759,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_payment:
                 callPaymentRequest();
                 break;
-            // Only hides the sheet; isGuestWithPayment stays set, so a later successful attend
-            // call shows the sheet again.
+            // Only hides the sheet; attending as Guest again shows it again.
             case R.id.ic_cancel:
                 ll_bottom_sheet.setVisibility(View.GONE);
                 break;
