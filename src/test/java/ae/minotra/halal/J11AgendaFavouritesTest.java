@@ -5,17 +5,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import ae.minotra.halal.main.activity.EventAgendasActvity;
 import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.SessionsAgendasActivity;
 import ae.minotra.halal.model.db.DataHandler;
+import ae.minotra.halal.model.response.EventData;
 import backend.BackendServer;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class J11AgendaFavouritesTest extends EventScreenSteps {
 
@@ -56,6 +62,20 @@ public class J11AgendaFavouritesTest extends EventScreenSteps {
         DataHandler.updatePreferences("selected_language", "English");
         EventAgendasActvity screen = launch(EventAgendasActvity.class, new Intent().putExtra("eventId", 101));
         assertEquals("Agenda", text(screen, R.id.agenda_screen_title));
+    }
+
+    @Test
+    public void rowReboundToAnAgendaWithoutSpeakerOpensNoSpeaker() {
+        JsonObject event = new Gson().toJsonTree(event(101)).getAsJsonObject();
+        event.getAsJsonArray("sessions").get(1).getAsJsonObject().getAsJsonArray("agenda").get(0).getAsJsonObject().remove("person");
+        SessionsAgendasActivity agenda = launch(SessionsAgendasActivity.class,
+                new Intent().putExtra("key_event_objectss", new Gson().fromJson(event, EventData.class)));
+        RecyclerView sessions = agenda.findViewById(R.id.rv_dates);
+        RecyclerView agendas = agenda.findViewById(R.id.rv_agendas);
+        row(sessions, 1).performClick();
+        assertEquals("Certification in practice", title(agendas, 0));
+        row(agendas, 0).findViewById(R.id.iv_main).performClick();
+        assertNull(shadowOf(agenda).getNextStartedActivity());
     }
 
     static String title(RecyclerView agendas, int position) {

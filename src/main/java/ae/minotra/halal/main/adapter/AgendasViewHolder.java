@@ -84,6 +84,13 @@ public class AgendasViewHolder extends RecyclerView.ViewHolder implements View.O
             iv_main.setOnClickListener(this);
 
         }
+        else
+        {
+            // A recycled row drops the previous agenda's speaker photo, tag and click.
+            Glide.with(EventsApplication.mContext).clear(iv_main);
+            iv_main.setTag(null);
+            iv_main.setOnClickListener(null);
+        }
 
         rating.setRating(4);
         tv_rating.setText("4");
