@@ -1,6 +1,8 @@
 package ae.minotra.halal;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,12 +13,16 @@ import com.google.gson.JsonObject;
 import ae.minotra.halal.main.activity.EventAgendasActvity;
 import ae.minotra.halal.main.activity.EventDetailActivity;
 import ae.minotra.halal.main.activity.SessionsAgendasActivity;
+import ae.minotra.halal.main.adapter.EventAgandasAdapter;
+import ae.minotra.halal.main.viewholder.EventAgendasViewHolder;
 import ae.minotra.halal.model.db.DataHandler;
+import ae.minotra.halal.model.response.Agenda;
 import ae.minotra.halal.model.response.EventData;
 import backend.BackendServer;
 
 import org.junit.Test;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,6 +82,23 @@ public class J11AgendaFavouritesTest extends EventScreenSteps {
         assertEquals("Certification in practice", title(agendas, 0));
         row(agendas, 0).findViewById(R.id.iv_main).performClick();
         assertNull(shadowOf(agenda).getNextStartedActivity());
+    }
+
+    @Test
+    public void reusedRowShowsTheReminderOfItsOwnAgenda() {
+        Gson gson = new Gson();
+        EventAgandasAdapter adapter = new EventAgandasAdapter(EventsApplication.mContext, asList(
+                gson.fromJson("{\"titleEn\":\"Opening\",\"descriptionEn\":\"Welcome\"}", Agenda.class),
+                gson.fromJson("{\"titleEn\":\"Export\",\"descriptionEn\":\"Markets\"}", Agenda.class)),
+                "English", (box, checked, position) -> { });
+        EventAgendasViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(EventsApplication.mContext), 0);
+        CheckBox reminder = holder.getmEnAgendaRemainder();
+        adapter.onBindViewHolder(holder, 0);
+        reminder.performClick();
+        adapter.onBindViewHolder(holder, 1);
+        assertFalse(reminder.isChecked());
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(reminder.isChecked());
     }
 
     static String title(RecyclerView agendas, int position) {

@@ -10,6 +10,7 @@ import ae.minotra.halal.util.CommonUtil;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,8 @@ public class EventAgandasAdapter extends RecyclerView.Adapter<EventAgendasViewHo
     Context cContext;
     private String mLanguage;
     private final RecyclerInnerItemsCheckboxEvents cClickEventListener;
+    // Reminder ticks by position, so a reused row shows the state of the agenda it is bound to.
+    private final SparseBooleanArray mReminders = new SparseBooleanArray();
 
     public EventAgandasAdapter(Context context, List<Agenda> mAgendaList, String language, RecyclerInnerItemsCheckboxEvents clickEventListener) {
         this.cContext = context;
@@ -65,9 +68,11 @@ public class EventAgandasAdapter extends RecyclerView.Adapter<EventAgendasViewHo
             }
 
             holder.getmEnAgendaRemainder().setOnCheckedChangeListener(null);
+            holder.getmEnAgendaRemainder().setChecked(mReminders.get(position));
             holder.getmEnAgendaRemainder().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    mReminders.put(position, isChecked);
                     cClickEventListener.onCheckedChanged(buttonView, isChecked, position);
                 }
             });
@@ -97,9 +102,11 @@ public class EventAgandasAdapter extends RecyclerView.Adapter<EventAgendasViewHo
             holder.getmArAgendaDescription().setText(agenda.getDescriptionAr());
 
             holder.getmArAgendaRemainder().setOnCheckedChangeListener(null);
+            holder.getmArAgendaRemainder().setChecked(mReminders.get(position));
             holder.getmArAgendaRemainder().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    mReminders.put(position, isChecked);
                     cClickEventListener.onCheckedChanged(buttonView, isChecked, position);
                 }
             });

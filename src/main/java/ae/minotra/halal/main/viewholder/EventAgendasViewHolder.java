@@ -51,8 +51,8 @@ public class EventAgendasViewHolder extends RecyclerView.ViewHolder implements C
         setmEnAgendaTitle((TextView) itemView.findViewById(R.id.tvEnAgendaTitle));
         setmEnAgendaDescription((TextView) itemView.findViewById(R.id.tvEnAgendaDescription));
 
-        // The listener also fires when the adapter calls setChecked while binding, not only when
-        // the user taps.
+        // The adapter replaces this listener on each bind, after setting the row's checked state
+        // with no listener attached.
         mEnAgendaRemainder.setOnCheckedChangeListener(this);
 
         setmArRelativeLayout((RelativeLayout) itemView.findViewById(R.id.rlArabicContent));
