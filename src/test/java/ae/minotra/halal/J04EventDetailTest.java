@@ -4,13 +4,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import ae.minotra.halal.main.activity.EventDetailActivity;
+import ae.minotra.halal.main.activity.EventDetailWithSessionsActivity;
 import ae.minotra.halal.model.response.EventData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,5 +45,17 @@ public class J04EventDetailTest extends AppTestBase {
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("https://maps.google.com/?q=25.2285,55.287", map.getDataString());
+    }
+
+    @Test
+    public void swipingBetweenDayPagesShowsNoToast() {
+        EventDetailWithSessionsActivity days = launch(EventDetailWithSessionsActivity.class, new Intent());
+        ViewPager pager = days.findViewById(R.id.container);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.7f);
+        pager.endFakeDrag();
+        settle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -5,11 +5,11 @@ import ae.minotra.halal.main.adapter.CustomTabAdapter;
 import ae.minotra.halal.main.fragments.EventAgendasFragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -88,7 +88,7 @@ public class EventDetailWithSessionsActivity extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                Toast.makeText(EventDetailWithSessionsActivity.this, "State : " + state, Toast.LENGTH_LONG).show();
+                Log.d("EventDetailWithSessions", "State : " + state);
             }
         });
 
