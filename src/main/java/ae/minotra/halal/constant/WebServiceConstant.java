@@ -30,5 +30,5 @@ public class WebServiceConstant {
     public static final String WEB_SERVICE_REMOVE_FAVOURITES = "api/FavoriteEvent/RemoveFavorite/{favouritesId}";
     public static final String WEB_SERVICE_HISTORY = "api/EventUser/GetAttendeeHistory/{userId}";
     // Url
-    public static final String WEB_SERVICE_PAYMENT_FULL_URL = "https:pay.example/api/Payment/MakePayment";
+    public static final String WEB_SERVICE_PAYMENT_FULL_URL = "https://pay.example/api/Payment/MakePayment";
 }
