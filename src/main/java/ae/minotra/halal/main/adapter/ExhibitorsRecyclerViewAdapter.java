@@ -61,10 +61,9 @@ public class ExhibitorsRecyclerViewAdapter extends RecyclerView.Adapter<Exhibito
         // rows rebind.
         holder.exhibitorTV.setText(EventsApplication.isEnglishSelected() ? company.getCompany().getNameEn() :
                 company.getCompany().getNameAr());
-        // String concatenation turns a null phone or email into the text "null" instead of passing
-        // null to setText.
-        holder.tv_mobile.setText(""+company.getCompany().getPhone());
-        holder.tv_email.setText(""+company.getCompany().getEmail());
+        // A missing phone or email shows as empty text.
+        holder.tv_mobile.setText(company.getCompany().getPhone() != null ? company.getCompany().getPhone() : "");
+        holder.tv_email.setText(company.getCompany().getEmail() != null ? company.getCompany().getEmail() : "");
         // Company, address and country must all be non-null, because the chain has no checks.
         holder.tv_city.setText(EventsApplication.isEnglishSelected() ?company.getCompany().getAddress().getCountry().getNameEn():company.getCompany().getAddress().getCountry().getNameAr());
         String postPhotoPath = company.getCompany().getPhotoFullPath();
