@@ -5,6 +5,7 @@ import ae.minotra.halal.R;
 import ae.minotra.halal.main.adapter.GalleryRecyclerViewAdapter;
 import ae.minotra.halal.model.response.EventData;
 import ae.minotra.halal.model.response.Photo;
+import ae.minotra.halal.network.NetworkError;
 import ae.minotra.halal.network.RetrofitSingleton;
 import ae.minotra.halal.util.CommonUtil;
 
@@ -36,6 +37,7 @@ import com.bumptech.glide.Glide;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +68,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
     private Toolbar toolbar;
     private RelativeLayout rl_image;
     private ImageView iv_image_large, iv_close;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Request codes route results in onActivityResult and must stay distinct from each other.
      */
@@ -150,7 +153,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new SingleObserver<List<Photo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -181,8 +184,15 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable e) {
                         if (!dialog.isCancelled())
                             dialog.dismiss();
+                        CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
     }
 
 
