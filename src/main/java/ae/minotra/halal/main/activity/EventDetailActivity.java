@@ -11,6 +11,7 @@ import ae.minotra.halal.model.response.EventData;
 import ae.minotra.halal.model.response.PaymentResponse;
 import ae.minotra.halal.model.response.RegisterType;
 import ae.minotra.halal.model.response.UserProfile;
+import ae.minotra.halal.network.NetworkError;
 import ae.minotra.halal.network.RetrofitSingleton;
 import ae.minotra.halal.util.CommonUtil;
 import ae.minotra.halal.util.DateUtil;
@@ -48,6 +49,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +80,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     List<RegisterType> registerTypeList;
 
     boolean isGuestWithPayment = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -258,6 +261,13 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+        mMapView.onDestroy();
+    }
+
     private void updateUI() {
         // Any failure (no address, null, non-numeric text) leaves the fields at their previous
         // values, so the map still opens on the fallback position.
@@ -270,7 +280,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
 
         // MapView draws nothing until its onCreate and onResume are forwarded; here they are
-        // called once during setup, not from the activity's own lifecycle callbacks.
+        // called once during setup, not from the activity's own lifecycle callbacks. onDestroy
+        // releases the map with the activity.
         mMapView.onCreate(null);
         mMapView.onResume();
         mMapView.getMapAsync(new OnMapReadyCallback() {
@@ -322,7 +333,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new SingleObserver<List<RegisterType>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -394,13 +405,13 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                         showAttendDialog();
                     }
 
-                    // On failure the progress dialog closes and no role dialog is shown, so the
-                    // tap simply has no visible result.
+                    // On failure the progress dialog closes, the error is shown and no role
+                    // dialog is shown.
                     @Override
                     public void onError(Throwable e) {
                         if (!dialog.isCancelled())
                             dialog.dismiss();
-
+                        CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });
     }
@@ -513,7 +524,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -531,13 +542,13 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
                     }
 
-                    // On failure the progress dialog closes without a message, and
+                    // On failure the progress dialog closes and the error is shown;
                     // isGuestWithPayment keeps whatever value it had.
                     @Override
                     public void onError(Throwable e) {
                         if (!dialog.isCancelled())
                             dialog.dismiss();
-
+                        CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });
     }
@@ -597,7 +608,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new SingleObserver<PaymentResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -619,6 +630,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                     public void onError(Throwable e) {
                         if (!dialog.isCancelled())
                             dialog.dismiss();
+                        CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });
     }
