@@ -89,26 +89,24 @@ public class EventsSpeakerProfile extends BaseActivity implements View.OnClickLi
                 .apply(new RequestOptions().placeholder(R.drawable.ic_menu_send).error(R.drawable.ic_menu_slideshow))
                 .fitCenter()
                 .into(iv_person_profile);
-        tv_person_name.setText(eventsPersonModel.getPerson().getNameEn());
-        tv_work_title.setText(eventsPersonModel.getPerson().getTitleEn());
+        tv_person_name.setText(EventsApplication.isEnglishSelected() ? eventsPersonModel.getPerson().getNameEn() : eventsPersonModel.getPerson().getNameAr());
+        tv_work_title.setText(EventsApplication.isEnglishSelected() ? eventsPersonModel.getPerson().getTitleEn() : eventsPersonModel.getPerson().getTitleAr());
 
-        // The description is HTML and is skipped when null or empty, leaving the layout default.
-        // FROM_HTML_MODE_COMPACT exists only from API 24 (N), so older devices use the
-        // one-argument overload.
-        if (eventsPersonModel.getPerson().getDescriptionEn() != null && eventsPersonModel.getPerson().getDescriptionEn().length() > 0) {
+        // The description of the selected language is HTML and is skipped when null or empty,
+        // leaving the layout default. FROM_HTML_MODE_COMPACT exists only from API 24 (N), so older
+        // devices use the one-argument overload.
+        String description = EventsApplication.isEnglishSelected() ? eventsPersonModel.getPerson().getDescriptionEn() : eventsPersonModel.getPerson().getDescriptionAr();
+        if (description != null && description.length() > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                EventsApplication.isEnglishSelected();
-                tv_description.setText(Html.fromHtml(eventsPersonModel.getPerson().getDescriptionEn(), Html.FROM_HTML_MODE_COMPACT));
+                tv_description.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
             } else {
-                EventsApplication.isEnglishSelected();
-                tv_description.setText(Html.fromHtml(eventsPersonModel.getPerson().getDescriptionEn()));
+                tv_description.setText(Html.fromHtml(description));
             }
         }
 
-        // With no rating, both the bar and the text show 4. Otherwise the bar gets the rating
-        // truncated to a whole number, while the text shows the full value, so a fractional rating
-        // fills fewer stars than it reads.
-        rb_person_rating.setRating(eventsPersonModel.getRating() != null ? eventsPersonModel.getRating().intValue() : 4.0F);
+        // With no rating, both the bar and the text show 4. Otherwise both show the full value, so
+        // a rating of 4.5 fills four and a half stars.
+        rb_person_rating.setRating(eventsPersonModel.getRating() != null ? eventsPersonModel.getRating().floatValue() : 4.0F);
         tv_person_rating.setText(eventsPersonModel.getRating() != null ?"" + eventsPersonModel.getRating() : "4");
     }
 

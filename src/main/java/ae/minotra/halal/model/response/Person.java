@@ -19,6 +19,9 @@ public class Person implements Serializable {
     @SerializedName("titleEn")
     @Expose
     private String titleEn;
+    @SerializedName("titleAr")
+    @Expose
+    private String titleAr;
     @SerializedName("descriptionEn")
     @Expose
     private String descriptionEn;
@@ -43,6 +46,10 @@ public class Person implements Serializable {
 
     public String getTitleEn() {
         return titleEn;
+    }
+
+    public String getTitleAr() {
+        return titleAr;
     }
 
     public String getDescriptionEn() {
