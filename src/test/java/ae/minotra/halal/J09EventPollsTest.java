@@ -1,6 +1,8 @@
 package ae.minotra.halal;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class J09EventPollsTest extends EventScreenSteps {
 
@@ -36,6 +39,19 @@ public class J09EventPollsTest extends EventScreenSteps {
         assertEquals(2, sent.size());
         assertEquals("[601, 6012, 101, 0]", fields(sent, 0));
         assertEquals("[602, 6021, 101, 0]", fields(sent, 1));
+    }
+
+    @Test
+    public void aChosenAnswerStaysCheckedWhenItsRowIsBoundAgain() {
+        EventDetailActivity detail = detail(101);
+        click(detail, R.id.ll_poll_eng);
+        NewPollsActivity polls = launch(NewPollsActivity.class, nextStarted(detail, NewPollsActivity.class));
+        RecyclerView list = polls.findViewById(R.id.rv_polls);
+        choose(list, 0, 1);
+        // the rows are bound anew, as when a row scrolls out of view and back
+        list.getAdapter().notifyDataSetChanged();
+        RadioGroup answers = row(list, 0).findViewById(R.id.radiogroup_answers);
+        assertTrue(((RadioButton) answers.getChildAt(1)).isChecked());
     }
 
     static String fields(JsonArray sent, int i) {

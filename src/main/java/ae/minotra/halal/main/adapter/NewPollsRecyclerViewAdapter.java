@@ -50,8 +50,7 @@ public class NewPollsRecyclerViewAdapter extends RecyclerView.Adapter<NewPollsVi
     }
 
     /**
-     * Rebinding rebuilds the radio buttons, so nothing appears checked afterwards. The selected
-     * flags remain on the Survey options.
+     * Rebinding rebuilds the radio buttons, checked as the Survey options' selected flags say.
      */
     public void refreshRecyclerView(List<Survey> certificateList) {
         this.certificates = certificateList;

@@ -31,13 +31,17 @@ public class NewPollsViewHolder extends RecyclerView.ViewHolder {
     public void updateView(Survey survey, int position) {
 
         tv_title.setText(EventsApplication.isEnglishSelected() ?survey.getNameEn():survey.getNameAr());
-        // a recycled holder still holds the previous survey's buttons
+        // a recycled holder still holds the previous survey's buttons, and its listener, which must
+        // not write the checks restored below into the previous survey
+        radiogroup_answers.setOnCheckedChangeListener(null);
         radiogroup_answers.removeAllViews();
         // Child index i matches option index i, and the checked listener relies on that order.
+        // Each button is checked as its option's selected flag says, once it is in the group.
         for (int i = 0; i < survey.getSurveyOptions().size(); i++) {
             RadioButton rdbtn = new RadioButton(EventsApplication.mContext);
             rdbtn.setText(EventsApplication.isEnglishSelected() ?survey.getSurveyOptions().get(i).getNameEn():survey.getSurveyOptions().get(i).getNameAr());
             radiogroup_answers.addView(rdbtn);
+            rdbtn.setChecked(survey.getSurveyOptions().get(i).isSelected());
         }
 
 
