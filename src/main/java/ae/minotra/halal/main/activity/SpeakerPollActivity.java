@@ -9,6 +9,7 @@ import ae.minotra.halal.model.response.EventData;
 import ae.minotra.halal.model.response.SpeakerPollResponse;
 import ae.minotra.halal.model.response.Survey;
 import ae.minotra.halal.model.response.UserProfile;
+import ae.minotra.halal.network.NetworkError;
 import ae.minotra.halal.network.RetrofitSingleton;
 import ae.minotra.halal.util.CommonUtil;
 import ae.minotra.halal.util.DateUtil;
@@ -29,6 +30,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +53,8 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
     private TextView tv_done, tv_remaining_time;
     private UserProfile userProfile;
     private int count = 0;
+    private Timer timer;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +99,16 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+        // the countdown would otherwise tick on, holding this finished screen
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -134,9 +148,9 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
      */
     private void startTimer() {
 
-        Timer t = new Timer();
+        timer = new Timer();
 
-        t.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
 
             @Override
             public void run() {
@@ -147,7 +161,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
                         if (count == 0) {
                             // cancel does not end this tick. 0 is still shown and count drops to
                             // -1, which onClick treats as expired.
-                            t.cancel();
+                            timer.cancel();
                         }
                         tv_remaining_time.setText("Remaining time: " + count);
                         count--;
@@ -169,7 +183,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SpeakerPollResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -207,6 +221,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
                 if (!materialDialog.isCancelled()) {
                     materialDialog.dismiss();
                 }
+                CommonUtil.showToast(NetworkError.handleError(e));
             }
         });
     }
@@ -224,7 +239,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
         RetrofitSingleton.getInstance().provideClient().submitPoll(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -242,6 +257,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
                 if (!materialDialog.isCancelled()) {
                     materialDialog.dismiss();
                 }
+                CommonUtil.showToast(NetworkError.handleError(e));
             }
         });
     }
