@@ -9,6 +9,7 @@ import ae.minotra.halal.model.response.EventData;
 import ae.minotra.halal.model.response.Survey;
 import ae.minotra.halal.model.response.SurveyOption;
 import ae.minotra.halal.model.response.UserProfile;
+import ae.minotra.halal.network.NetworkError;
 import ae.minotra.halal.network.RetrofitSingleton;
 import ae.minotra.halal.util.CommonUtil;
 
@@ -28,6 +29,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +49,7 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
     private NewPollsRecyclerViewAdapter pollsRecyclerViewAdapter;
     private EventData eventsModel;
     private UserProfile userProfile;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +100,12 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
@@ -111,7 +120,8 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Shows a progress dialog while the request runs. On success the user is thanked and the
-     * screen closes. On error only the dialog is dismissed, so the user can tap Done again.
+     * screen closes. On error the dialog is dismissed and the error shown, so the user can tap Done
+     * again.
      */
     private void submitPoll(List<PollsRequest> pollsRequests) {
         final MaterialDialog dialog = CommonUtil.getProgressDialog(this, EventsApplication.getLocalizedResources(R.string.dialog_title), EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
@@ -120,7 +130,7 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -138,6 +148,7 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
                 if (!dialog.isCancelled()) {
                     dialog.dismiss();
                 }
+                CommonUtil.showToast(NetworkError.handleError(e));
             }
         });
     }
