@@ -60,6 +60,7 @@ public class PollsActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_polls);
         initComponent();
+        initData();
     }
 
     private void initComponent() {
