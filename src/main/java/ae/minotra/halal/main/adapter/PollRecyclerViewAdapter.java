@@ -40,10 +40,13 @@ public class PollRecyclerViewAdapter extends RecyclerView.Adapter<PollRecyclerVi
         public MyViewHolder(View view) {
             super(view);
             pollQuestionTV = (TextView) view.findViewById(R.id.tv_poll_question);
+            RecyclerView pollOptionsRV = (RecyclerView) view.findViewById(R.id.rv_poll_options);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             // Each holder owns its own options adapter, which starts with a null list and so has
             // zero rows. It shares this adapter's listener, so option taps reach the same handler.
             pollOptionsRecyclerViewAdapter = new PollOptionsRecyclerViewAdapter(null, onClickListener);
+            pollOptionsRV.setLayoutManager(layoutManager);
+            pollOptionsRV.setAdapter(pollOptionsRecyclerViewAdapter);
         }
     }
 
