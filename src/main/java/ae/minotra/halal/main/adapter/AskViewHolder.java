@@ -15,12 +15,14 @@ public class AskViewHolder extends RecyclerView.ViewHolder{
         super(v);
         tv_title = (TextView) v.findViewById(R.id.tv_question_title);
         tv_question = (TextView) v.findViewById(R.id.tv_question);
-
+        // Attached once per holder; the tag set on each bind identifies the question.
+        v.setOnClickListener(onClickListener);
 
     }
 
     public void updateView(Question cData, int position) {
         tv_title.setText("Question # "+(position+1));
         tv_question.setText(""+cData.questionEn);
+        itemView.setTag(cData);
     }
 }
