@@ -59,9 +59,9 @@ public class UserCompaniesTypeAdapter extends ArrayAdapter<UserCompany> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // The same suggestions list is reused and emptied on each call, so earlier results
-                // are not kept.
-                suggestions.clear();
+                // Each pass fills a new list, so a list already handed to publishResults on the UI
+                // thread is never emptied or changed by a later pass.
+                suggestions = new ArrayList<UserCompany>();
                 for (UserCompany country : tempCountry) {
                     // Prefix match only. "ab" matches "Abc" but not "Cab".
                     if (country.getCompany().getNameEn().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
