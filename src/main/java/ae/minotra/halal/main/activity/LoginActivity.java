@@ -221,11 +221,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-                        // On profile failure the user stays here with no message, although the
-                        // token is stored and the logged-in flag is already set.
+                        // On profile failure the user stays here, told why, and is not left
+                        // flagged as logged in without a stored profile.
                         if (!dialog.isCancelled())
                             dialog.dismiss();
-
+                        DataHandler.updatePreferences("USER_ISs_LOGGED_IN", Boolean.valueOf(false));
+                        CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });
     }
