@@ -23,7 +23,9 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -40,7 +42,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private EditText edit_textpassword;
     private Toolbar toolbar;
     private Button btnForgotPassword;
-
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .subscribe(new SingleObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -162,7 +164,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        // The request goes on when the profile's navigation closes this screen
+                        // first; only its dialog is dismissed with the screen.
+                        disposables.add(Disposables.fromAction(dialog::dismiss));
                     }
 
                     @Override
@@ -256,5 +260,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
 
 }
