@@ -29,6 +29,7 @@ import com.google.gson.TypeAdapter;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private RegistrationRequest registrationRequest;
     private EventData eventsModel;
     private Button button_already_have_account;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RetrofitSingleton.getInstance().provideClient().getRegisterLookups().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<RegisterType>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -373,7 +375,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RetrofitSingleton.getInstance().provideClient().signUpUser(registrationRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -448,5 +450,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
     }
 }
