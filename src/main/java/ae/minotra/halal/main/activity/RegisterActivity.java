@@ -352,7 +352,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // so the event id is still set below.
         if (registrationRequest.getRegistrationTypeId().isEmpty()) {
             isValid = false;
-            confirmPasswordEditText.setError(EventsApplication.getLocalizedResources(R.string.password_dont_match));
             registerTypeACTV.setError(EventsApplication.getLocalizedResources(R.string.choose_registration_type));
         }
 
