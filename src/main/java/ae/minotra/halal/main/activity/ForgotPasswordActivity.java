@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         final MaterialDialog dialog = CommonUtil.getProgressDialog(this, EventsApplication.getLocalizedResources(R.string.dialog_title), EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("email", etEmailAddress.getText().toString());
+        hashMap.put("email", etEmailAddress.getText().toString().trim());
         // The call runs on the io scheduler, and its callbacks run on the main thread, so the
         // Toast and dialog are touched from the UI thread.
         RetrofitSingleton.getInstance().provideClient().forgotPassword(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Object>() {

@@ -246,8 +246,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Checks fields top to bottom and stops at the first failure, so only one field shows an error
-     * at a time. Names and email are copied into the request as they pass, untrimmed. Password,
-     * confirmation and phone are copied only after every text check passes.
+     * at a time. Names (untrimmed) and the trimmed email are copied into the request as they pass.
+     * Password, confirmation and phone are copied only after every text check passes.
      */
     private boolean isValidForm() {
 
@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             isValid = false;
             return isValid;
         } else {
-            registrationRequest.setEmail(emailEditText.getText().toString());
+            registrationRequest.setEmail(emailEditText.getText().toString().trim());
         }
 
         if (phoneEditText.getEditableText().toString().trim().length() == 0) {
