@@ -2,6 +2,7 @@ package ae.minotra.halal.main.activity;
 
 import ae.minotra.halal.EventsApplication;
 import ae.minotra.halal.R;
+import ae.minotra.halal.network.NetworkError;
 import ae.minotra.halal.network.RetrofitSingleton;
 import ae.minotra.halal.util.CommonUtil;
 
@@ -105,10 +106,11 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-                // On error, the dialog is closed and no message is shown.
+                // On error, the dialog is closed and the error is shown.
                 if (!dialog.isCancelled()) {
                     dialog.dismiss();
                 }
+                CommonUtil.showToast(NetworkError.handleError(e));
             }
         });
     }
