@@ -349,9 +349,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         registrationRequest.setPhoneNumber(phoneEditText.getText().toString());
 
         // The type id is only set by picking a drop-down entry. This check does not return early,
-        // so the event id is still set below.
+        // so the event id is still set below. The passwords match by now, so the confirmation
+        // field shows no error.
         if (registrationRequest.getRegistrationTypeId().isEmpty()) {
             isValid = false;
+            confirmPasswordEditText.setError(null);
             registerTypeACTV.setError(EventsApplication.getLocalizedResources(R.string.choose_registration_type));
         }
 
