@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
     private HistoryRecyclerViewAdapter pollsRecyclerViewAdapter;
     private UserProfile userProfile;
     private List<History> surveyList = new ArrayList<>();
+    /** The request started with the view, disposed with it so no reply reaches a removed page. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Use this factory method to create a new instance of
@@ -76,6 +79,12 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
     /**
      * Shows a progress dialog, fetches the history on the io scheduler and handles the result on
      * the main thread. The dialog is closed on both success and error.
@@ -94,7 +103,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
                 .subscribe(new SingleObserver<HistoryResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
