@@ -60,6 +60,7 @@ public class EventDetailWithSessionsActivity extends AppCompatActivity {
         mTabdapter.addFragment(new EventAgendasFragment(), "8", "MAR");
         mTabdapter.addFragment(new EventAgendasFragment(), "9", "MAR");
         mTabdapter.addFragment(new EventAgendasFragment(), "10", "MAR");
+        mTabdapter.addFragment(new EventAgendasFragment(), "11", "MAR");
         mTabdapter.addFragment(new EventAgendasFragment(), "12", "MAR");
         mTabdapter.addFragment(new EventAgendasFragment(), "13", "MAR");
         mViewPager.setAdapter(mTabdapter);
