@@ -212,9 +212,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             public void onError(Throwable e) {
 
                 // A failed lookup leaves the drop-down empty, so no type can be chosen and the
-                // form cannot pass.
+                // form cannot pass; the error is shown so the user knows why.
                 if (!dialog.isCancelled())
                     dialog.dismiss();
+                CommonUtil.showToast(NetworkError.handleError(e));
             }
         });
     }
