@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.Locale;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -17,10 +19,19 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** A screen's requests, disposed when it is destroyed so no late reply reaches a finished screen. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void attachBaseContext(Context newBase) {
         Configuration conf = new Configuration(newBase.getResources().getConfiguration());
         conf.setLocale(new Locale(EventsApplication.isEnglishSelected() ? "en" : "ar"));
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase.createConfigurationContext(conf)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
     }
 }

@@ -49,7 +49,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,7 +79,6 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     List<RegisterType> registerTypeList;
 
     boolean isGuestWithPayment = false;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -264,7 +262,6 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.clear();
         mMapView.onDestroy();
     }
 

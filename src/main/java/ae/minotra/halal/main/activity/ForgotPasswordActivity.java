@@ -20,7 +20,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,7 +32,6 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     private EditText etEmailAddress;
     private Button btnUpdate;
     private Toolbar toolbar;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,11 +133,5 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             return false;
         }
         return true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.clear();
     }
 }

@@ -37,7 +37,6 @@ import com.bumptech.glide.Glide;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,7 +67,6 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
     private Toolbar toolbar;
     private RelativeLayout rl_image;
     private ImageView iv_image_large, iv_close;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Request codes route results in onActivityResult and must stay distinct from each other.
      */
@@ -187,12 +185,6 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
                         CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.clear();
     }
 
 

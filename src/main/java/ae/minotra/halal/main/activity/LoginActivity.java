@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +41,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private EditText edit_textpassword;
     private Toolbar toolbar;
     private Button btnForgotPassword;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -258,12 +256,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
 
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.clear();
     }
 
 }

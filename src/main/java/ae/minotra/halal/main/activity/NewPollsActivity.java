@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,7 +48,6 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
     private NewPollsRecyclerViewAdapter pollsRecyclerViewAdapter;
     private EventData eventsModel;
     private UserProfile userProfile;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,12 +95,6 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
             eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
             surveyList.addAll(eventsModel.getSurveys());
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.clear();
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.google.gson.TypeAdapter;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,7 +57,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private RegistrationRequest registrationRequest;
     private EventData eventsModel;
     private Button button_already_have_account;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -452,11 +450,5 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.clear();
     }
 }

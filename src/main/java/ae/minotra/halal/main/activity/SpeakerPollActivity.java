@@ -30,7 +30,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,7 +53,6 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
     private UserProfile userProfile;
     private int count = 0;
     private Timer timer;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +99,6 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.clear();
         // the countdown would otherwise tick on, holding this finished screen
         if (timer != null) {
             timer.cancel();
