@@ -27,6 +27,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_PERSON_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_IS_LOGGED_IN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 /**
  * Rates the speaker passed in as a serialized EventPerson for the signed-in user.
  */
@@ -39,7 +45,7 @@ public class AddRatingSpeaker extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_rating_speaker);
-        eventPerson = (EventPerson) getIntent().getSerializableExtra("key_event_person_objectss");
+        eventPerson = (EventPerson) getIntent().getSerializableExtra(KEY_EVENTS_PERSON_OBJECT);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -63,20 +69,20 @@ public class AddRatingSpeaker extends BaseActivity {
 
     private void submitRating() {
         // Ratings are kept per signed-in user, as speaker polls and questions are.
-        if (!DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN")) {
+        if (!DataHandler.getBooleanPreferences(KEY_USER_IS_LOGGED_IN)) {
             Toast.makeText(this, "Please login to rate speakers!", Toast.LENGTH_LONG).show();
             return;
         }
         MaterialDialog dialog = CommonUtil.getProgressDialog(this, EventsApplication.getLocalizedResources(R.string.dialog_title), EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
-        UserProfile userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        UserProfile userProfile = new Gson().fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
         HashMap<String, Object> body = new HashMap<>();
         body.put("personId", eventPerson.getPerson().getId());
         body.put("userId", userProfile.getId());
         body.put("rating", rb_rating.getRating());
 
         RetrofitSingleton.getInstance().provideClient()
-                .submitSpeakerRating(DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE") + " " + DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN"), body)
+                .submitSpeakerRating(DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE) + " " + DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Object>() {

@@ -31,6 +31,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_AGENDA_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 /**
  * Lists the signed-in user's questions on the agenda item passed under "key_event_AGENDA_object"
  * and posts new ones. An empty question is ignored.
@@ -45,8 +50,8 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_questions);
-        agenda = (Agenda) getIntent().getSerializableExtra("key_event_AGENDA_object");
-        userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        agenda = (Agenda) getIntent().getSerializableExtra(KEY_AGENDA_OBJECT);
+        userProfile = new Gson().fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
 
         questionEt = findViewById(R.id.et_question);
         TextView tvScreenTitle = findViewById(R.id.tv_ask_question_screen_title);
@@ -89,7 +94,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
         body.put("questionEn", question);
 
         RetrofitSingleton.getInstance().provideClient()
-                .postQuestion(DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE") + " " + DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN"), body)
+                .postQuestion(DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE) + " " + DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Object>() {

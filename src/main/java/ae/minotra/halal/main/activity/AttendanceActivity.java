@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+
 /**
  * Shows the registration QR image, loaded as a chart URL in a WebView, together with the event
  * name and user name as text.
@@ -47,7 +49,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
     private void initData() {
         String baseURL = getString(R.string.qr_chart_url);
         eventName = getIntent().getStringExtra("eventName");
-        UserProfile userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        UserProfile userProfile = new Gson().fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
         userFirstName = userProfile.getFirstName();
         userLastName = userProfile.getLastName();
         // Values are encoded so characters like '&' or '#' stay inside the QR content

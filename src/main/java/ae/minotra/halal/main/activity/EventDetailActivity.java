@@ -57,6 +57,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.BundleKeys.KEY_URL_TO_OPEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_ID;
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ID;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_IS_LOGGED_IN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 public class EventDetailActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView ivEventBanner, ivAttendance;
@@ -166,7 +175,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
         // Decided once at creation, so logging in from a screen opened on top does not show the
         // icon until the activity is recreated.
-        if (DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN")) {
+        if (DataHandler.getBooleanPreferences(KEY_USER_IS_LOGGED_IN)) {
             ivAttendance.setVisibility(View.VISIBLE);
         } else {
             ivAttendance.setVisibility(View.GONE);
@@ -193,7 +202,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     private void parseBundle() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
         }
     }
 
@@ -414,7 +423,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showAttendDialog() {
-        String access_token = DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN");
+        String access_token = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(EventDetailActivity.this);
         builderSingle.setTitle(EventsApplication.getLocalizedResources(R.string.attend_as));
 
@@ -442,7 +451,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                         for (int i = 0; i < registerTypeList.size(); i++) {
                             if (selectedAttendedAs.equalsIgnoreCase(registerTypeList.get(i).getNameEn())) {
                                 Gson gson = new Gson();
-                                UserProfile userProfile = gson.fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+                                UserProfile userProfile = gson.fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
 
                                 // Type ids 4, 5 and 6 require a company on the stored profile;
                                 // without one the user is sent to the company setup web page and
@@ -457,7 +466,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                         Intent intent = new Intent(EventDetailActivity.this, WebViewActivity.class);
                                         // The access token travels as the uid query parameter of
                                         // the setup page.
-                                        intent.putExtra("open the url", "https://events.app.example/#/app/companyProfileSetup?uid=" + access_token);
+                                        intent.putExtra(KEY_URL_TO_OPEN, "https://events.app.example/#/app/companyProfileSetup?uid=" + access_token);
                                         startActivity(intent);
                                         return;
                                     }
@@ -468,7 +477,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                                 EventsApplication.getLocalizedResources(R.string.complete_your_profile),
                                                 Toast.LENGTH_LONG).show();
                                         Intent intent = new Intent(EventDetailActivity.this, WebViewActivity.class);
-                                        intent.putExtra("open the url", "https://events.app.example/#/app/profileSetup?uid=" + access_token);
+                                        intent.putExtra(KEY_URL_TO_OPEN, "https://events.app.example/#/app/profileSetup?uid=" + access_token);
                                         startActivity(intent);
                                         return;
                                     }
@@ -507,9 +516,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
 
-        String type = DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE");
-        String token = DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN");
-        String userId = DataHandler.getStringPreferences("USER_ID");
+        String type = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
+        String token = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
+        String userId = DataHandler.getStringPreferences(KEY_USER_ID);
         HashMap<String, Object> hashmap = new HashMap<>();
         hashmap.put("eventId", eventsModel.getId());
         hashmap.put("registrationTypeId", registrationTypeId);
@@ -561,10 +570,10 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
 
-        DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN");
+        DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
 
         Gson gson = new Gson();
-        UserProfile userProfile = gson.fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        UserProfile userProfile = gson.fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
 
         PaymentRequest paymentRequest = new PaymentRequest();
         paymentRequest.setEmail(userProfile.getEmail());
@@ -617,7 +626,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                         // stays open for another try.
                         if(paymentResponse != null && paymentResponse.getUrl() != null && !paymentResponse.getUrl().isEmpty()){
                             Intent intent = new Intent(EventDetailActivity.this, PaymentWebViewActivity.class);
-                            intent.putExtra("open the url", paymentResponse.getUrl());
+                            intent.putExtra(KEY_URL_TO_OPEN, paymentResponse.getUrl());
                             // The request code 10101 ties the result back to onActivityResult.
                             startActivityForResult(intent, 10101);
                         }
@@ -659,7 +668,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.cvSpeakers:
                 Intent speakerActivity = new Intent(this, EventSpeakersActivity.class);
                 Bundle bundles = new Bundle();
-                bundles.putSerializable("key_event_objectss", eventsModel);
+                bundles.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                 speakerActivity.putExtras(bundles);
                 startActivity(speakerActivity);
                 break;
@@ -668,7 +677,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.cvExibitors:
                 Intent exibitorsActivity = new Intent(this, ExhibitorsActivity.class);
                 Bundle exibitorsBundles = new Bundle();
-                exibitorsBundles.putSerializable("key_event_objectss", eventsModel);
+                exibitorsBundles.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                 exibitorsBundles.putString("type","exhibitor");
                 exibitorsActivity.putExtras(exibitorsBundles);
                 startActivity(exibitorsActivity);
@@ -676,21 +685,21 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.cvGallery:
                 Intent galleryActivity = new Intent(this, GalleryActivity.class);
                 Bundle galleryBundles = new Bundle();
-                galleryBundles.putSerializable("key_event_objectss", eventsModel);
+                galleryBundles.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                 galleryActivity.putExtras(galleryBundles);
                 startActivity(galleryActivity);
                 break;
             case R.id.ll_poll_eng:
                 Intent pollActivity = new Intent(this, NewPollsActivity.class);
                 Bundle pollBundles = new Bundle();
-                pollBundles.putSerializable("key_event_objectss", eventsModel);
+                pollBundles.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                 pollActivity.putExtras(pollBundles);
                 startActivity(pollActivity);
                 break;
             case R.id.ll_sponsor_eng:
                 Intent sponsorActivity = new Intent(this, ExhibitorsActivity.class);
                 Bundle sponsorBundles = new Bundle();
-                sponsorBundles.putSerializable("key_event_objectss", eventsModel);
+                sponsorBundles.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                 sponsorBundles.putString("type","sponsor");
                 sponsorActivity.putExtras(sponsorBundles);
                 startActivity(sponsorActivity);
@@ -698,7 +707,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.ivAttendance:
                 Intent intent = new Intent(this, AttendanceActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("key_event_objectss_id", eventsModel.getId());
+                bundle.putInt(KEY_EVENTS_ID, eventsModel.getId());
                 bundle.putString("eventName", EventsApplication.isEnglishSelected() ? eventsModel.getNameEn() : eventsModel.getNameAr());
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -726,7 +735,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.ll_current_session:
                 Intent sessionActivity = new Intent(this, SessionsAgendasActivity.class);
                 Bundle sessionBundles = new Bundle();
-                sessionBundles.putSerializable("key_event_objectss", eventsModel);
+                sessionBundles.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                 sessionActivity.putExtras(sessionBundles);
                 startActivity(sessionActivity);
                 break;
@@ -734,14 +743,14 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 try {
                     // Registration is allowed only while the event end time has not passed.
                     if (DateUtil.isTimeNotPassed(eventsModel.getEndDate())) {
-                        if (DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN")) {
+                        if (DataHandler.getBooleanPreferences(KEY_USER_IS_LOGGED_IN)) {
                             // Logged-in users choose a role; anyone else goes to RegisterActivity
                             // with the event.
                             getRegisterLookupsApi();
                         } else {
                             Intent registerActivity = new Intent(EventDetailActivity.this, RegisterActivity.class);
                             Bundle registerBundle = new Bundle();
-                            registerBundle.putSerializable("key_event_objectss", eventsModel);
+                            registerBundle.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                             registerActivity.putExtras(registerBundle);
                             startActivity(registerActivity);
                         }
@@ -755,10 +764,10 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_speaker_poll:
                 // Asking speakers requires a logged-in user; others only get a toast.
-                if (DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN")) {
+                if (DataHandler.getBooleanPreferences(KEY_USER_IS_LOGGED_IN)) {
                     Intent intentSpeakerAsk = new Intent(this, SpeakerPollActivity.class);
                     Bundle bundlesSpeakerPollAsk = new Bundle();
-                    bundlesSpeakerPollAsk.putSerializable("key_event_objectss", eventsModel);
+                    bundlesSpeakerPollAsk.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
                     intentSpeakerAsk.putExtras(bundlesSpeakerPollAsk);
                     startActivity(intentSpeakerAsk);
                 } else {

@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_PERSON_OBJECT;
+
 /**
  * Speaker list for one event, with a name search. originalEventSpeakerModels keeps the full set,
  * and mEventSpeakerModels holds what the adapter shows.
@@ -62,7 +65,7 @@ public class EventSpeakersActivity extends BaseActivity implements View.OnClickL
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
         }
     }
 
@@ -193,7 +196,7 @@ public class EventSpeakersActivity extends BaseActivity implements View.OnClickL
             case R.id.cvEventSpeaker:
                 Intent intent = new Intent(this, EventsSpeakerProfile.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("key_event_person_objectss", (EventPerson) v.getTag());
+                bundle.putSerializable(KEY_EVENTS_PERSON_OBJECT, (EventPerson) v.getTag());
                 intent.putExtras(bundle);
                 startActivity(intent);
         }

@@ -20,6 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_PERSON_OBJECT;
+
 /**
  * Shows one speaker passed in as a serialized EventPerson, and opens the rating screen for the
  * same speaker.
@@ -52,7 +54,7 @@ public class EventsSpeakerProfile extends BaseActivity implements View.OnClickLi
         if (bundle != null) {
             // The key must match the one callers use. onClick reuses the same key to pass this
             // object on to AddRatingSpeaker.
-            eventsPersonModel = (EventPerson) bundle.getSerializable("key_event_person_objectss");
+            eventsPersonModel = (EventPerson) bundle.getSerializable(KEY_EVENTS_PERSON_OBJECT);
         }
     }
 
@@ -115,7 +117,7 @@ public class EventsSpeakerProfile extends BaseActivity implements View.OnClickLi
         if (v.getId() == R.id.tv_add_rating) {
             Intent addRatingSpeakerIntent = new Intent(EventsSpeakerProfile.this,AddRatingSpeaker.class);
             Bundle mBundle = new Bundle();
-            mBundle.putSerializable("key_event_person_objectss",eventsPersonModel);
+            mBundle.putSerializable(KEY_EVENTS_PERSON_OBJECT,eventsPersonModel);
             addRatingSpeakerIntent.putExtras(mBundle);
             startActivity(addRatingSpeakerIntent);
         }

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+
 /**
  * Lists either the exhibitors or the sponsors of one event, chosen by the "type" extra, with a
  * search by English name.
@@ -97,7 +99,7 @@ public class ExhibitorsActivity extends BaseActivity implements View.OnClickList
     private void parseBundle() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
             type = bundle.getString("type");
         }
     }

@@ -48,6 +48,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+
 /**
  * This activity is used to show Gallery for the current selected event.
  */
@@ -135,7 +137,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
             // The key must match the sender's spelling exactly; with no extras, eventsModel stays
             // null.
             eventsModel = (EventData)
-                    bundleData.getSerializable("key_event_objectss");
+                    bundleData.getSerializable(KEY_EVENTS_OBJECT);
         }
 
     }

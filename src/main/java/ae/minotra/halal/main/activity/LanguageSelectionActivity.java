@@ -29,6 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_SAVED_COMPANY_CODE;
+
 public class LanguageSelectionActivity extends AppCompatActivity {
 
     private EditText et_company_code;
@@ -48,7 +50,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_language_selection);
         // The code is stored before startMainActivity so the next screen can read it under
         // KEY_SAVED_COMPANY_CODE.
-        DataHandler.updatePreferences("KEY_SAVED_COMPANY_CODE", "IHA7b0d8");
+        DataHandler.updatePreferences(KEY_SAVED_COMPANY_CODE, "IHA7b0d8");
         startMainActivity();
     }
 
@@ -113,7 +115,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
                             return;
                         }
                         // The code is persisted only after the validity checks above have passed.
-                        DataHandler.updatePreferences("KEY_SAVED_COMPANY_CODE", str);
+                        DataHandler.updatePreferences(KEY_SAVED_COMPANY_CODE, str);
 
 
                         startMainActivity();

@@ -30,6 +30,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_SAVED_COMPANY_CODE;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ID;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_IS_LOGGED_IN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_REGISTRATION_TYPE_ID;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 /**
  * This is our Login screen.
  */
@@ -119,13 +127,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             dialog.dismiss();
                         // The token type and access token must be saved before addCompanyApi and
                         // getUserProfileApi run, since both read them back from preferences.
-                        DataHandler.updatePreferences("KEY_user_registeration_type", response.getRegistrationTypeId());
-                        DataHandler.updatePreferences("KEY_USER_ACCESS_TOKEN", response.getAccessToken());
-                        DataHandler.updatePreferences("KEY_USER_TOKEN_TYPE", response.getTokenType());
-                        DataHandler.updatePreferences("USER_ID", response.getUserId());
+                        DataHandler.updatePreferences(KEY_USER_REGISTRATION_TYPE_ID, response.getRegistrationTypeId());
+                        DataHandler.updatePreferences(KEY_USER_ACCESS_TOKEN, response.getAccessToken());
+                        DataHandler.updatePreferences(KEY_USER_TOKEN_TYPE, response.getTokenType());
+                        DataHandler.updatePreferences(KEY_USER_ID, response.getUserId());
                         // The flag key must match its readers' spelling exactly, including "ISs".
-                        DataHandler.updatePreferences("USER_ISs_LOGGED_IN", Boolean.valueOf(true));
-                        String str = DataHandler.getStringPreferences("KEY_SAVED_COMPANY_CODE");
+                        DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, Boolean.valueOf(true));
+                        String str = DataHandler.getStringPreferences(KEY_SAVED_COMPANY_CODE);
                         // Both requests start at once, each with its own progress dialog; only a
                         // successful profile load moves on to the main screen, so the company
                         // request never gates navigation.
@@ -150,8 +158,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         dialog.show();
 
 
-        String userType = DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE");
-        String userToken = DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN");
+        String userType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
+        String userToken = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("companyCode", str);
         // The authorization value is "<type> <token>", e.g. "Bearer abc"; the company code travels
@@ -173,7 +181,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             dialog.dismiss();
 
                         // store the submitted company code
-                        DataHandler.updatePreferences("KEY_SAVED_COMPANY_CODE", str);
+                        DataHandler.updatePreferences(KEY_SAVED_COMPANY_CODE, str);
 
                     }
 
@@ -194,8 +202,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         dialog.show();
 
 
-        String userType = DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE");
-        String userToken = DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN");
+        String userType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
+        String userToken = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
 
         RetrofitSingleton.getInstance().provideClient().getUser(userType + " " + userToken)
                 .subscribeOn(Schedulers.io())
@@ -210,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onSuccess(UserProfile profile) {
                         // The profile is stored as Gson JSON before navigation so the main screen
                         // can read it from preferences.
-                        DataHandler.updatePreferences("KEY_user_profile", new Gson().toJson(profile));
+                        DataHandler.updatePreferences(KEY_USER_RPOFILE, new Gson().toJson(profile));
                         if (!dialog.isCancelled())
                             dialog.dismiss();
                         Intent intent = new Intent(LoginActivity.this, MainActivityActivity.class);
@@ -227,7 +235,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         // flagged as logged in without a stored profile.
                         if (!dialog.isCancelled())
                             dialog.dismiss();
-                        DataHandler.updatePreferences("USER_ISs_LOGGED_IN", Boolean.valueOf(false));
+                        DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, Boolean.valueOf(false));
                         CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });

@@ -34,6 +34,13 @@ import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ID;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_IS_LOGGED_IN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 /**
  * Main screen with a side drawer. The content_frame holds one fragment at a time, and which drawer
  * items appear depends on the USER_ISs_LOGGED_IN preference.
@@ -100,8 +107,8 @@ public class MainActivityActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         // The header is refreshed on every resume so profile data saved elsewhere shows up. If
         // there is no stored profile, fromJson yields null and the header stays as it was.
-        if (DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN")) {
-            String userCkeckProfile = DataHandler.getStringPreferences("KEY_user_profile");
+        if (DataHandler.getBooleanPreferences(KEY_USER_IS_LOGGED_IN)) {
+            String userCkeckProfile = DataHandler.getStringPreferences(KEY_USER_RPOFILE);
             Gson gson = new Gson();
             UserProfile userProfile = gson.fromJson(userCkeckProfile, UserProfile.class);
             if (userProfile != null) {
@@ -140,7 +147,7 @@ public class MainActivityActivity extends BaseActivity implements View.OnClickLi
         llHistoryItemContainer.setOnClickListener(this);
         mLLLogoutITemContainer.setOnClickListener(this);
         llNetworkingItemContainer.setOnClickListener(this);
-        if (DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN")) {
+        if (DataHandler.getBooleanPreferences(KEY_USER_IS_LOGGED_IN)) {
             mLLHomeItemContainer.setVisibility(View.VISIBLE);
             mLLProfileItemContainer.setVisibility(View.VISIBLE);
             mLLLogoutITemContainer.setVisibility(View.VISIBLE);
@@ -165,7 +172,7 @@ public class MainActivityActivity extends BaseActivity implements View.OnClickLi
         // into this field, so it must stay the same list that is given to the adapter.
         if(languageResponseList!=null && languageResponseList.size()>0){
             this.languageResponseList=languageResponseList;
-            LanguageResponse languageResponse=(LanguageResponse) DataHandler.getObjectPreferences("language responsesblack select object",LanguageResponse.class);
+            LanguageResponse languageResponse=(LanguageResponse) DataHandler.getObjectPreferences(KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT,LanguageResponse.class);
             if(languageSpinnerAdapter!=null){
                 languageSpinnerAdapter.setData(languageResponseList);
                 // With no saved language, the first entry is selected.
@@ -191,16 +198,16 @@ public class MainActivityActivity extends BaseActivity implements View.OnClickLi
         // A restart happens only when the chosen id differs from the saved one. When the restarted
         // screen selects the saved language again, the ids match and no further restart is
         // triggered.
-        LanguageResponse languageResponse=(LanguageResponse) DataHandler.getObjectPreferences("language responsesblack select object",LanguageResponse.class);
+        LanguageResponse languageResponse=(LanguageResponse) DataHandler.getObjectPreferences(KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT,LanguageResponse.class);
         if(languageResponse!=null){
                 /*This means user has selected some new language*/
             if(languageResponse.getLanguageId()!=languageResponseList.get(position).getLanguageId()){
-                DataHandler.updatePreferences("language responsesblack select object",languageResponseList.get(position));
+                DataHandler.updatePreferences(KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT,languageResponseList.get(position));
                 restartApp();
             }
         }else{
             /*Initially if the language is not set*/
-            DataHandler.updatePreferences("language responsesblack select object",languageResponseList.get(position));
+            DataHandler.updatePreferences(KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT,languageResponseList.get(position));
             /*No restart is needed when English is selected, as English is the default*/
 
             if(!languageResponseList.get(position).getLanguage().getNameEn().equalsIgnoreCase("english")) {
@@ -265,10 +272,10 @@ public class MainActivityActivity extends BaseActivity implements View.OnClickLi
 
                 // Logout resets the login flag, token, token type and user id. KEY_user_profile is
                 // left as is, and onResume reads it only while the flag is true.
-                DataHandler.updatePreferences("USER_ISs_LOGGED_IN", false);
-                DataHandler.updatePreferences("KEY_USER_ACCESS_TOKEN", "");
-                DataHandler.updatePreferences("KEY_USER_TOKEN_TYPE", "");
-                DataHandler.updatePreferences("USER_ID", 0);
+                DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, false);
+                DataHandler.updatePreferences(KEY_USER_ACCESS_TOKEN, "");
+                DataHandler.updatePreferences(KEY_USER_TOKEN_TYPE, "");
+                DataHandler.updatePreferences(KEY_USER_ID, 0);
                 Intent intent = new Intent(this, LanguageSelectionActivity.class);
                 // Clearing the task means Back cannot return to screens from the logged-in
                 // session.

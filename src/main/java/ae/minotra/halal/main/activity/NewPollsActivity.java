@@ -35,6 +35,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+
 /**
  * Shows the surveys of one event, passed in through the intent. Done sends one request for each
  * selected option.
@@ -58,7 +61,7 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
         initData();
         // The profile is only needed when Done is tapped, where its id goes into every request
         // (0 when signed out: the polls are open to everyone).
-        String userProfileStr = DataHandler.getStringPreferences("KEY_user_profile");
+        String userProfileStr = DataHandler.getStringPreferences(KEY_USER_RPOFILE);
         Gson gson = new Gson();
         userProfile = gson.fromJson(userProfileStr, UserProfile.class);
     }
@@ -92,7 +95,7 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
         // The activity must be started with an EventData under "key_event_objectss". Without it,
         // eventsModel stays null and initData cannot read the surveys.
         if (bundle != null) {
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
             surveyList.addAll(eventsModel.getSurveys());
         }
     }

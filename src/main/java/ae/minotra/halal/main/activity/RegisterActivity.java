@@ -41,6 +41,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+
 /**
  * Sign-up screen for one event. The event comes in the launch extras, the drop-down of
  * registration types is loaded from the server, and a valid form is posted as a
@@ -105,7 +107,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // The event arrives under this exact key, so the sender must use the same string.
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
         }
         getRegisterLookupsApi();
     }

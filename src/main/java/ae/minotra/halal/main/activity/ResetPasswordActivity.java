@@ -24,6 +24,9 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 /**
  * Change-password screen for a signed-in user. It sends the old password, the new password and its
  * confirmation together with the stored access token.
@@ -64,8 +67,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
         // The header value is the token type and token joined by one space, e.g. "Bearer" and
         // "xyz" give "Bearer xyz".
-        String tokenType = DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE");
-        String token = DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN");
+        String tokenType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
+        String token = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
 
         // These key names are the field names the server receives.
         HashMap<String, String> args = new HashMap<>();

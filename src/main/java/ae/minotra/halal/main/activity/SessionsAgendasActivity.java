@@ -37,6 +37,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_AGENDA_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_IS_LOGGED_IN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+
 /**
  * Shows the event's sessions in a horizontal strip and the agendas of the selected session below
  * it. Favourite, session and ask clicks from both adapters come back to onClick here.
@@ -60,9 +65,9 @@ public class SessionsAgendasActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_session_agenda);
 
         // This is read before initData because the agenda adapter is built with this flag.
-        isUserLoggedIn = DataHandler.getBooleanPreferences("USER_ISs_LOGGED_IN");
+        isUserLoggedIn = DataHandler.getBooleanPreferences(KEY_USER_IS_LOGGED_IN);
         Gson gson = new Gson();
-        userProfile = gson.fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        userProfile = gson.fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
 
         // Order matters. initData creates the adapters that resetData refreshes, and parseBundle
         // sets eventsModel, which resetData reads.
@@ -100,7 +105,7 @@ public class SessionsAgendasActivity extends BaseActivity implements View.OnClic
     private void parseBundle() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
         }
     }
 
@@ -325,8 +330,8 @@ public class SessionsAgendasActivity extends BaseActivity implements View.OnClic
                 if (isUserLoggedIn) {
                     Intent intent = new Intent(this, AskActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("key_event_objectss", eventsModel);
-                    bundle.putSerializable("key_event_AGENDA_object", (Agenda) v.getTag());
+                    bundle.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
+                    bundle.putSerializable(KEY_AGENDA_OBJECT, (Agenda) v.getTag());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {

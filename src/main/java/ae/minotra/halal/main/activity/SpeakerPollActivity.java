@@ -38,6 +38,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+
 /**
  * Shows the poll questions for the agenda running now, with a countdown in seconds. Answers can
  * only be submitted while count is above zero.
@@ -65,7 +68,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
         initData();
 
         Gson gson = new Gson();
-        userProfile = gson.fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        userProfile = gson.fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
         getQuestions();
     }
 
@@ -92,7 +95,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
     private void parseBundle() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
         }
     }
 

@@ -9,6 +9,8 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 
+import static ae.minotra.halal.constant.AppConstants.BundleKeys.KEY_URL_TO_OPEN;
+
 /**
  * Opens the address passed under "open the url" inside the app; links stay in the WebView.
  */
@@ -28,7 +30,7 @@ public class WebViewActivity extends BaseActivity {
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(newWebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("open the url"));
+        webView.loadUrl(getIntent().getStringExtra(KEY_URL_TO_OPEN));
     }
 
     protected WebViewClient newWebViewClient() {

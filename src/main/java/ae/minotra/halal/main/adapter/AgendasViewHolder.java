@@ -27,6 +27,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_PERSON_OBJECT;
+
 public class AgendasViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private TextView tv_name,tv_title,tv_description,tv_location,tv_time,tv_live,tv_ask,tv_details,tv_back;
     private ImageView iv_main,iv_favourite;
@@ -184,7 +186,7 @@ public class AgendasViewHolder extends RecyclerView.ViewHolder implements View.O
 
                 Intent intent=new Intent(EventsApplication.mContext, EventsSpeakerProfile.class);
                 final Bundle extras = new Bundle();
-                extras.putSerializable("key_event_person_objectss", eventPerson);
+                extras.putSerializable(KEY_EVENTS_PERSON_OBJECT, eventPerson);
                 intent.putExtras(extras);
 
                 mContext.startActivity(intent);

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+
 /**
  * Card for a single event, built from the EventData in the arguments. Both buttons open
  * EventDetailActivity with that event.
@@ -41,7 +43,7 @@ public class CurrentWeekEventFragment extends Fragment implements View.OnClickLi
     public static CurrentWeekEventFragment newInstance(EventData eventsModel, Context mContext) {
         CurrentWeekEventFragment fragment = new CurrentWeekEventFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("key_event_objectss", eventsModel);
+        bundle.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -59,7 +61,7 @@ public class CurrentWeekEventFragment extends Fragment implements View.OnClickLi
         Bundle bundle = this.getArguments();
         // With no arguments, eventsModel keeps whatever value it already had.
         if (bundle != null) {
-            eventsModel = (EventData) bundle.getSerializable("key_event_objectss");
+            eventsModel = (EventData) bundle.getSerializable(KEY_EVENTS_OBJECT);
         }
 
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_current_week_event, container, false);
@@ -132,7 +134,7 @@ public class CurrentWeekEventFragment extends Fragment implements View.OnClickLi
         if (v == mBtnViewEventDetail || v == mBtnEventInterestedToAttend) {
             Intent intent = new Intent(getContext(), EventDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("key_event_objectss", eventsModel);
+            bundle.putSerializable(KEY_EVENTS_OBJECT, eventsModel);
             intent.putExtras(bundle);
             startActivity(intent);
         }

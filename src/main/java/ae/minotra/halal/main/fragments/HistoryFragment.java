@@ -32,6 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+
 /**
  * Lists the history of the signed-in user. The list starts empty and is filled when the request
  * returns.
@@ -72,7 +74,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
         // The profile is parsed from the JSON stored under "KEY_user_profile". It must be set
         // before getQuestions, which sends its id.
-        userProfile = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        userProfile = new Gson().fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
 
         getQuestions();
         return view;

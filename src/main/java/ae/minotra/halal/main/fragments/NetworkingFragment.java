@@ -29,6 +29,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 /**
  * Shows the signed-in user's name, email and mobile number, plus a QR code built from the same
  * fields. The profile is fetched each time the view is created.
@@ -104,8 +107,8 @@ public class NetworkingFragment extends Fragment implements View.OnClickListener
         dialog.show();
         // Auth header value is "<type> <token>". For example, a type of "Bearer" gives "Bearer
         // <token>".
-        String userTokenType = DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE");
-        String userAccessToken = DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN");
+        String userTokenType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
+        String userAccessToken = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
 
 
         RetrofitSingleton.getInstance().provideClient()

@@ -36,6 +36,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_EVENTS_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.KEY_SAVED_COMPANY_CODE;
+
 /**
  * Shows this week's events in a paged slider and the later events in a vertical list. When exactly
  * one event exists in total, it opens that event's detail screen straight away.
@@ -82,7 +85,7 @@ public class UpcomingEventsFragment extends Fragment  {
         super.onViewCreated(view, savedInstanceState);
         // The same saved company code drives both requests. They run independently, so one failing
         // does not stop the other.
-        String companyCode = DataHandler.getStringPreferences("KEY_SAVED_COMPANY_CODE");
+        String companyCode = DataHandler.getStringPreferences(KEY_SAVED_COMPANY_CODE);
         getMyEventsFromApi(companyCode);
         getCompanyLanguageApi(companyCode);
     }
@@ -177,7 +180,7 @@ public class UpcomingEventsFragment extends Fragment  {
                         Bundle bundle = new Bundle();
                         EventData eventData = (EventData) v.getTag();
                         // Same extra key as the single-event shortcut at the end of setData.
-                        bundle.putSerializable("key_event_objectss", eventData);
+                        bundle.putSerializable(KEY_EVENTS_OBJECT, eventData);
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
@@ -215,9 +218,9 @@ public class UpcomingEventsFragment extends Fragment  {
             Intent intent = new Intent(getContext(), EventDetailActivity.class);
             Bundle bundle = new Bundle();
             if (mCurrentWeekEventsList.size() == 1)
-                bundle.putSerializable("key_event_objectss", mCurrentWeekEventsList.get(0));
+                bundle.putSerializable(KEY_EVENTS_OBJECT, mCurrentWeekEventsList.get(0));
             else if (mNextWeekEventsList.size() == 1)
-                bundle.putSerializable("key_event_objectss", mNextWeekEventsList.get(0));
+                bundle.putSerializable(KEY_EVENTS_OBJECT, mNextWeekEventsList.get(0));
             intent.putExtras(bundle);
             startActivity(intent);
         }

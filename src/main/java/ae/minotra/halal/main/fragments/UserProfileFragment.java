@@ -23,6 +23,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_ACCESS_TOKEN;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
+import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+
 /**
  * Shows the signed-in user's profile stored under "KEY_user_profile", then refreshes it (and the
  * stored copy) from the server; on a failed request the stored profile stays on screen.
@@ -38,7 +42,7 @@ public class UserProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_user_profile, container, false);
-        UserProfile stored = new Gson().fromJson(DataHandler.getStringPreferences("KEY_user_profile"), UserProfile.class);
+        UserProfile stored = new Gson().fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
         if (stored != null)
             setUserProfileData(stored);
         getUserProfileApi();
@@ -56,7 +60,7 @@ public class UserProfileFragment extends Fragment {
 
     private void getUserProfileApi() {
         RetrofitSingleton.getInstance().provideClient()
-                .getUser(DataHandler.getStringPreferences("KEY_USER_TOKEN_TYPE") + " " + DataHandler.getStringPreferences("KEY_USER_ACCESS_TOKEN"))
+                .getUser(DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE) + " " + DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UserProfile>() {
@@ -67,7 +71,7 @@ public class UserProfileFragment extends Fragment {
 
                     @Override
                     public void onSuccess(UserProfile userProfile) {
-                        DataHandler.updatePreferences("KEY_user_profile", new Gson().toJson(userProfile));
+                        DataHandler.updatePreferences(KEY_USER_RPOFILE, new Gson().toJson(userProfile));
                         if (isAdded())
                             setUserProfileData(userProfile);
                     }

@@ -14,6 +14,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import static ae.minotra.halal.constant.AppConstants.KEY_PREFERENCES_LANGUAGES_RESPONSE;
+
 /**
  * Static wrapper around one SharedPreferences file. Every method reads the static context, so the
  * constructor or setContext must run first, or the first call throws NullPointerException. A later
@@ -135,7 +137,7 @@ public class DataHandler {
         if (responses!=null){
             // Stored as a JSON string through the String overload. The key must match the one in
             // getLanguages.
-            updatePreferences("language responsesblack",new Gson().toJson(responses));
+            updatePreferences(KEY_PREFERENCES_LANGUAGES_RESPONSE,new Gson().toJson(responses));
         }
     }
 
@@ -144,6 +146,6 @@ public class DataHandler {
      */
     public static ArrayList<LanguageResponse> getLanguages() {
         Type listType = new TypeToken<ArrayList<LanguageResponse>>(){}.getType();
-        return new Gson().fromJson(getStringPreferences("language responsesblack"), listType);
+        return new Gson().fromJson(getStringPreferences(KEY_PREFERENCES_LANGUAGES_RESPONSE), listType);
     }
 }
