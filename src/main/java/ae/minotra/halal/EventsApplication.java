@@ -31,6 +31,8 @@ import static ae.minotra.halal.constant.AppConstants.KEY_PREFERENCES_COLOR_GOLDE
 import static ae.minotra.halal.constant.AppConstants.KEY_PREFERENCES_COLOR_GREEN;
 import static ae.minotra.halal.constant.AppConstants.KEY_PREFERENCES_COLOR_RED;
 import static ae.minotra.halal.constant.AppConstants.KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT;
+import static ae.minotra.halal.constant.AppConstants.LANGUAGE_ARABIC;
+import static ae.minotra.halal.constant.AppConstants.LANGUAGE_ENGLISH;
 
 /**
  * Process-wide holder for the application context, the selected language and the selected theme
@@ -249,7 +251,7 @@ public class EventsApplication extends MultiDexApplication {
         Configuration localeConfiguration = new Configuration(configuration);
 
         // Set the locale
-        Locale locale = isEnglishSelected() ? new Locale("en") : new Locale("ar");
+        Locale locale = isEnglishSelected() ? new Locale(LANGUAGE_ENGLISH) : new Locale(LANGUAGE_ARABIC);
         // Uses bare "en" or "ar" without a region, taken from the app's own setting rather than
         // the device's.
         localeConfiguration.setLocale(locale);
@@ -276,7 +278,7 @@ public class EventsApplication extends MultiDexApplication {
         Configuration localeConfiguration = new Configuration(configuration);
 
         // Set the locale
-        Locale locale = isEnglishSelected() ? new Locale("en") : new Locale("ar");
+        Locale locale = isEnglishSelected() ? new Locale(LANGUAGE_ENGLISH) : new Locale(LANGUAGE_ARABIC);
         localeConfiguration.setLocale(locale);
 
         // Create a configuration context for the specific locale setting

@@ -13,6 +13,9 @@ import java.util.Locale;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
+import static ae.minotra.halal.constant.AppConstants.LANGUAGE_ARABIC;
+import static ae.minotra.halal.constant.AppConstants.LANGUAGE_ENGLISH;
+
 /**
  * Parent of the app's screens: their resources follow the app's selected language (not the
  * device's), and their views get the Calligraphy font set up in EventsApplication.
@@ -25,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         Configuration conf = new Configuration(newBase.getResources().getConfiguration());
-        conf.setLocale(new Locale(EventsApplication.isEnglishSelected() ? "en" : "ar"));
+        conf.setLocale(new Locale(EventsApplication.isEnglishSelected() ? LANGUAGE_ENGLISH : LANGUAGE_ARABIC));
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase.createConfigurationContext(conf)));
     }
 

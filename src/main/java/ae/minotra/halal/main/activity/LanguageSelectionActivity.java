@@ -30,6 +30,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Locale;
 
 import static ae.minotra.halal.constant.AppConstants.KEY_SAVED_COMPANY_CODE;
+import static ae.minotra.halal.constant.AppConstants.LANGUAGE_ARABIC;
+import static ae.minotra.halal.constant.AppConstants.LANGUAGE_ENGLISH;
 
 public class LanguageSelectionActivity extends AppCompatActivity {
 
@@ -56,9 +58,9 @@ public class LanguageSelectionActivity extends AppCompatActivity {
 
     protected void setLanguagePreferences() {
         if (EventsApplication.isEnglishSelected())
-            setAppLocale("en");
+            setAppLocale(LANGUAGE_ENGLISH);
         else {
-            setAppLocale("ar");
+            setAppLocale(LANGUAGE_ARABIC);
         }
     }
 

@@ -37,6 +37,7 @@ import static ae.minotra.halal.constant.AppConstants.KEY_USER_IS_LOGGED_IN;
 import static ae.minotra.halal.constant.AppConstants.KEY_USER_REGISTRATION_TYPE_ID;
 import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
 import static ae.minotra.halal.constant.AppConstants.KEY_USER_TOKEN_TYPE;
+import static ae.minotra.halal.constant.WebServiceConstant.WEB_SERVICE_ADD_COMPANY;
 
 /**
  * This is our Login screen.
@@ -164,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         hashMap.put("companyCode", str);
         // The authorization value is "<type> <token>", e.g. "Bearer abc"; the company code travels
         // in the query string of the relative URL.
-        RetrofitSingleton.getInstance().provideClient().addCompany("api/User/AddCompany?companyCode=" + str, userType + " " + userToken)
+        RetrofitSingleton.getInstance().provideClient().addCompany(WEB_SERVICE_ADD_COMPANY + "?companyCode=" + str, userType + " " + userToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Object>() {
