@@ -105,11 +105,11 @@ public class EventsApplication extends MultiDexApplication {
     }
 
     public static void updatePreferencesData() {
-        boolean selectedColor1 = (boolean) DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GOLDEN);
-        boolean selectedColor2 = (boolean) DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_RED);
-        boolean selectedColor3 = (boolean) DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLUE);
-        boolean selectedColor4 = (boolean) DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GREEN);
-        boolean selectedColor5 = (boolean) DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLACK);
+        boolean selectedColor1 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GOLDEN);
+        boolean selectedColor2 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_RED);
+        boolean selectedColor3 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLUE);
+        boolean selectedColor4 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GREEN);
+        boolean selectedColor5 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLACK);
         LanguageResponse data = (LanguageResponse) DataHandler.getObjectPreferences(KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT, LanguageResponse.class);
 
         // With no stored language object, the app defaults to English. If the stored name is

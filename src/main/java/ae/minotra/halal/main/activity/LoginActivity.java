@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         DataHandler.updatePreferences(KEY_USER_TOKEN_TYPE, response.getTokenType());
                         DataHandler.updatePreferences(KEY_USER_ID, response.getUserId());
                         // The flag key must match its readers' spelling exactly, including "ISs".
-                        DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, Boolean.valueOf(true));
+                        DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, true);
                         String str = DataHandler.getStringPreferences(KEY_SAVED_COMPANY_CODE);
                         // Both requests start at once, each with its own progress dialog; only a
                         // successful profile load moves on to the main screen, so the company
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         // flagged as logged in without a stored profile.
                         if (!dialog.isCancelled())
                             dialog.dismiss();
-                        DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, Boolean.valueOf(false));
+                        DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, false);
                         CommonUtil.showToast(NetworkError.handleError(e));
                     }
                 });

@@ -7,7 +7,6 @@ import ae.minotra.halal.model.db.DataHandler;
 import ae.minotra.halal.model.request.PollsRequest;
 import ae.minotra.halal.model.response.EventData;
 import ae.minotra.halal.model.response.Survey;
-import ae.minotra.halal.model.response.SurveyOption;
 import ae.minotra.halal.model.response.UserProfile;
 import ae.minotra.halal.network.NetworkError;
 import ae.minotra.halal.network.RetrofitSingleton;
@@ -162,12 +161,12 @@ public class NewPollsActivity extends BaseActivity implements View.OnClickListen
                         // and 0 options selected, 3 requests are built, then cleared at the third
                         // survey, and nothing is sent.
                         for (int k = 0; k < surveyList.get(i).getSurveyOptions().size(); k++) {
-                            if (((SurveyOption) surveyList.get(i).getSurveyOptions().get(k)).isSelected()) {
+                            if (surveyList.get(i).getSurveyOptions().get(k).isSelected()) {
                                 isAnyOptionSelected = true;
-                                Log.d("ffffff", ((SurveyOption) surveyList.get(i).getSurveyOptions().get(k)).getNameEn());
+                                Log.d("ffffff", surveyList.get(i).getSurveyOptions().get(k).getNameEn());
                                 PollsRequest pollsRequest = new PollsRequest();
                                 pollsRequest.setSurveyId(surveyList.get(i).getId());
-                                pollsRequest.setSurveyOptionId(((SurveyOption) surveyList.get(i).getSurveyOptions().get(k)).getId());
+                                pollsRequest.setSurveyOptionId(surveyList.get(i).getSurveyOptions().get(k).getId());
                                 pollsRequest.setEventId(eventsModel.getId());
                                 pollsRequest.setUserId(userProfile != null ? userProfile.getId() : 0);
                                 pollsRequests.add(pollsRequest);

@@ -407,7 +407,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     try {
                         SignUpErrorRequest response = adapter.fromJson(body.string());
                         if (response.getMessage().equalsIgnoreCase("The request is invalid.")) {
-                            CommonUtil.getAlertDialog(RegisterActivity.this, "" + (String) response.getModelState().getInvalidDataExceptionBase().get(0), R.string.confirm_taken, "OK").show();
+                            CommonUtil.getAlertDialog(RegisterActivity.this, "" + response.getModelState().getInvalidDataExceptionBase().get(0), R.string.confirm_taken, "OK").show();
                             return;
                         }
                     } catch (Exception ex) {
