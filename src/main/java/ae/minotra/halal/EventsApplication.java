@@ -105,11 +105,11 @@ public class EventsApplication extends MultiDexApplication {
     }
 
     public static void updatePreferencesData() {
-        boolean selectedColor1 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GOLDEN);
-        boolean selectedColor2 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_RED);
-        boolean selectedColor3 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLUE);
-        boolean selectedColor4 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GREEN);
-        boolean selectedColor5 = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLACK);
+        boolean isGolden = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GOLDEN);
+        boolean isRed = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_RED);
+        boolean isBlue = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLUE);
+        boolean isGreen = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_GREEN);
+        boolean isBlack = DataHandler.getBooleanPreferences(KEY_PREFERENCES_COLOR_BLACK);
         LanguageResponse data = (LanguageResponse) DataHandler.getObjectPreferences(KEY_PREFERENCES_LANGUAGES_SELECTED_OBJECT, LanguageResponse.class);
 
         // With no stored language object, the app defaults to English. If the stored name is
@@ -127,11 +127,11 @@ public class EventsApplication extends MultiDexApplication {
 
         // Arguments follow setColor's order (golden, red, green, blue, black), not the order of
         // the reads above.
-        setColor(selectedColor1,
-                selectedColor2,
-                selectedColor4,
-                selectedColor3,
-                selectedColor5);
+        setColor(isGolden,
+                isRed,
+                isGreen,
+                isBlue,
+                isBlack);
     }
 
     public static boolean isEnglishSelected() {

@@ -73,8 +73,8 @@ public class EventSpeakersActivity extends BaseActivity implements View.OnClickL
         et_search = (EditText) findViewById(R.id.et_search);
         tv_no_data_available = (TextView) findViewById(R.id.tv_no_data_available);
         mRVSpeakers = (RecyclerView) findViewById(R.id.rvEventSpeakers);
-        LinearLayoutManager speakers = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRVSpeakers.setLayoutManager(speakers);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRVSpeakers.setLayoutManager(layoutManager);
         mToolBar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
 

@@ -87,11 +87,11 @@ public class LanguageSelectionActivity extends AppCompatActivity {
     }
 
 
-    private void getMyEventsFromApi(String str) {
+    private void getMyEventsFromApi(String companyCode) {
 
         MaterialDialog dialog = CommonUtil.getProgressDialog(this, EventsApplication.getLocalizedResources(R.string.dialog_title), EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
-        RetrofitSingleton.getInstance().provideClient().getEventsForCompany(str)
+        RetrofitSingleton.getInstance().provideClient().getEventsForCompany(companyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CompanyEvents>() {
@@ -117,7 +117,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
                             return;
                         }
                         // The code is persisted only after the validity checks above have passed.
-                        DataHandler.updatePreferences(KEY_SAVED_COMPANY_CODE, str);
+                        DataHandler.updatePreferences(KEY_SAVED_COMPANY_CODE, companyCode);
 
 
                         startMainActivity();

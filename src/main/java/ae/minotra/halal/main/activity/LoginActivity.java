@@ -134,11 +134,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         DataHandler.updatePreferences(KEY_USER_ID, response.getUserId());
                         // The flag key must match its readers' spelling exactly, including "ISs".
                         DataHandler.updatePreferences(KEY_USER_IS_LOGGED_IN, true);
-                        String str = DataHandler.getStringPreferences(KEY_SAVED_COMPANY_CODE);
+                        String companyCode = DataHandler.getStringPreferences(KEY_SAVED_COMPANY_CODE);
                         // Both requests start at once, each with its own progress dialog; only a
                         // successful profile load moves on to the main screen, so the company
                         // request never gates navigation.
-                        addCompanyApi(str);
+                        addCompanyApi(companyCode);
                         getUserProfileApi();
 
 
@@ -153,19 +153,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 });
     }
 
-    private void addCompanyApi(String str) {
+    private void addCompanyApi(String companyCode) {
 
         MaterialDialog dialog = CommonUtil.getProgressDialog(this, EventsApplication.getLocalizedResources(R.string.dialog_title), EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
         dialog.show();
 
 
-        String userType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
+        String tokenType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
         String userToken = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("companyCode", str);
+        hashMap.put("companyCode", companyCode);
         // The authorization value is "<type> <token>", e.g. "Bearer abc"; the company code travels
         // in the query string of the relative URL.
-        RetrofitSingleton.getInstance().provideClient().addCompany(WEB_SERVICE_ADD_COMPANY + "?companyCode=" + str, userType + " " + userToken)
+        RetrofitSingleton.getInstance().provideClient().addCompany(WEB_SERVICE_ADD_COMPANY + "?companyCode=" + companyCode, tokenType + " " + userToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Object>() {
@@ -177,12 +177,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onSuccess(Object string) {
+                    public void onSuccess(Object response) {
                         if (!dialog.isCancelled())
                             dialog.dismiss();
 
                         // store the submitted company code
-                        DataHandler.updatePreferences(KEY_SAVED_COMPANY_CODE, str);
+                        DataHandler.updatePreferences(KEY_SAVED_COMPANY_CODE, companyCode);
 
                     }
 
@@ -203,10 +203,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         dialog.show();
 
 
-        String userType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
+        String tokenType = DataHandler.getStringPreferences(KEY_USER_TOKEN_TYPE);
         String userToken = DataHandler.getStringPreferences(KEY_USER_ACCESS_TOKEN);
 
-        RetrofitSingleton.getInstance().provideClient().getUser(userType + " " + userToken)
+        RetrofitSingleton.getInstance().provideClient().getUser(tokenType + " " + userToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UserProfile>() {
@@ -255,12 +255,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 break;
             case R.id.button_register:
-                Intent intent2 = new Intent(LoginActivity.this, RegisterActivity.class);
-                startActivity(intent2);
+                Intent registerIntent = new Intent(LoginActivity.this, RegisterActivity.class);
+                startActivity(registerIntent);
                 break;
             case R.id.btnForgotPassword:
-                Intent intent3 = new Intent(LoginActivity.this, ForgotPasswordActivity.class);
-                startActivity(intent3);
+                Intent forgotPasswordIntent = new Intent(LoginActivity.this, ForgotPasswordActivity.class);
+                startActivity(forgotPasswordIntent);
 
                 break;
 

@@ -154,11 +154,11 @@ public class PollsActivity extends BaseActivity implements View.OnClickListener 
                         // Single choice per question: the option with the clicked id becomes
                         // checked and every other option of that poll is unchecked. Clicking an
                         // already-checked option keeps it checked.
-                        for (PollOption pollOptions : poll.getQuestionOptions()) {
-                            if (pollOptions.getId() == pollOption.getId()) {
-                                pollOptions.setChecked(true);
+                        for (PollOption option : poll.getQuestionOptions()) {
+                            if (option.getId() == pollOption.getId()) {
+                                option.setChecked(true);
                             } else {
-                                pollOptions.setChecked(false);
+                                option.setChecked(false);
                             }
                         }
                     }
@@ -227,8 +227,8 @@ public class PollsActivity extends BaseActivity implements View.OnClickListener 
         // Validate answers of given questions
         for (Poll poll : polls) {
             boolean isFound = false;
-            for (PollOption options : poll.getQuestionOptions()) {
-                if (options.isChecked()) {
+            for (PollOption option : poll.getQuestionOptions()) {
+                if (option.isChecked()) {
                     isFound = true;
                     break;
                 }

@@ -282,11 +282,11 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
                     // becomes its own request, so a multi-select survey sends several. One
                     // unanswered survey aborts the whole submission.
                     for (int i = 0; i < surveyList.size(); i++) {
-                        boolean isAllSelected = false;
+                        boolean isAnyOptionSelected = false;
 
                         for (int j = 0; j < surveyList.get(i).getSurveyOptions().size(); j++) {
                             if (surveyList.get(i).getSurveyOptions().get(j).isSelected()) {
-                                isAllSelected = true;
+                                isAnyOptionSelected = true;
 
                                 Log.d("ffffff", surveyList.get(i).getSurveyOptions().get(j).getNameEn());
 
@@ -300,7 +300,7 @@ public class SpeakerPollActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
 
-                        if (!isAllSelected) {
+                        if (!isAnyOptionSelected) {
                             Toast.makeText(this, "Please select all options", Toast.LENGTH_LONG).show();
                             submitPollList.clear();
                             return;

@@ -36,33 +36,33 @@ public class DataHandler {
     public static void updatePreferences(String key, String value) {
         // Mode 0 is Context.MODE_PRIVATE, the same file the getters open. commit() writes
         // synchronously, so the caller blocks until the value is on disk.
-        Editor complaintEditor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
-        complaintEditor.putString(key, value);
-        complaintEditor.commit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        editor.putString(key, value);
+        editor.commit();
     }
 
     public static void updatePreferences(String key, Boolean value) {
-        Editor complaintEditor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
-        complaintEditor.putBoolean(key, value);
-        complaintEditor.commit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
     public static void updatePreferences(String key, int value) {
-        Editor complaintEditor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
-        complaintEditor.putInt(key, value);
-        complaintEditor.commit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
     public static void updatePreferences(String key, float value) {
-        Editor complaintEditor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
-        complaintEditor.putFloat(key, value);
-        complaintEditor.commit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        editor.putFloat(key, value);
+        editor.commit();
     }
 
     public static void updatePreferences(String key, long value) {
-        Editor complaintEditor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
-        complaintEditor.putLong(key, value);
-        complaintEditor.commit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        editor.putLong(key, value);
+        editor.commit();
     }
 
     /**
@@ -71,44 +71,44 @@ public class DataHandler {
      * 5 is stored as the string "5".
      */
     public static void updatePreferences(String key, Object value) {
-        Editor complaintEditor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
         String json = new Gson().toJson(value);
-        complaintEditor.putString(key, json);
-        complaintEditor.commit();
+        editor.putString(key, json);
+        editor.commit();
     }
 
     public static String getStringPreferences(String key){
-        SharedPreferences complaintSP = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
         // A missing key returns "", never null.
-        return complaintSP.getString(key,"");
+        return preferences.getString(key,"");
     }
 
 
     public static float getFloatPreferences(String key){
-        SharedPreferences complaintSP = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
         // A missing key returns -1, which looks the same as a stored -1.
-        return complaintSP.getFloat(key,-1);
+        return preferences.getFloat(key,-1);
     }
 
     public static Boolean getBooleanPreferences(String key){
-        SharedPreferences complaintSP = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
-        return complaintSP.getBoolean(key,false);
+        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
+        return preferences.getBoolean(key,false);
     }
 
     public static int getIntPreferences(String key){
-        SharedPreferences complaintSP = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
         // A missing key returns -1, so -1 cannot be stored as a real value.
-        return complaintSP.getInt(key,-1);
+        return preferences.getInt(key,-1);
     }
 
     public static Long getLongPreferences(String key){
-        SharedPreferences complaintSP = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
-        return complaintSP.getLong(key,-1);
+        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
+        return preferences.getLong(key,-1);
     }
 
     public static Long getLongPreferences(String key, long defaultVal){
-        SharedPreferences complaintSP = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
-        return complaintSP.getLong(key,defaultVal);
+        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
+        return preferences.getLong(key,defaultVal);
     }
 
     /**
@@ -116,9 +116,9 @@ public class DataHandler {
      * to T.
      */
     public static <T> Object getObjectPreferences(String key, Class<T> clazz){
-        SharedPreferences complaintSP = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        String json = complaintSP.getString(key, "");
+        String json = preferences.getString(key, "");
         if(!StringUtil.isEmpty(json)) {
             return gson.fromJson(json, clazz);
         }
@@ -127,9 +127,9 @@ public class DataHandler {
 
 
     public static void deletePreference(String key) {
-        Editor complaintEditor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
-        complaintEditor.remove(key);
-        complaintEditor.commit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        editor.remove(key);
+        editor.commit();
     }
 
     public static  void saveLanguages(List<LanguageResponse> responses){
