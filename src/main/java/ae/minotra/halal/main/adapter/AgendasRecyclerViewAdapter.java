@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public class AgendasRecyclerViewAdapter extends RecyclerView.Adapter<AgendasViewHolder> {
-    private List<Agenda> certificates;
+    private List<Agenda> agendas;
     private View.OnClickListener onClickListener;
     private boolean isUserLoggedIn;
 
@@ -22,9 +22,9 @@ public class AgendasRecyclerViewAdapter extends RecyclerView.Adapter<AgendasView
     private Context mContext;
 
 
-    public AgendasRecyclerViewAdapter(Context mContext, List<Agenda> certificateList, List<Favourites> favouritesList
+    public AgendasRecyclerViewAdapter(Context mContext, List<Agenda> agendaList, List<Favourites> favouritesList
             , boolean isUserLoggedIn, View.OnClickListener onClickListener) {
-        this.certificates = certificateList;
+        this.agendas = agendaList;
         this.onClickListener=onClickListener;
         this.isUserLoggedIn=isUserLoggedIn;
         this.favouritesList=favouritesList;
@@ -41,22 +41,22 @@ public class AgendasRecyclerViewAdapter extends RecyclerView.Adapter<AgendasView
 
     @Override
     public void onBindViewHolder(AgendasViewHolder holder, int position) {
-        final Agenda certificate = certificates.get(position);
-        holder.updateView(mContext,certificate,position,isUserLoggedIn,favouritesList);
+        final Agenda agenda = agendas.get(position);
+        holder.updateView(mContext,agenda,position,isUserLoggedIn,favouritesList);
 
     }
 
     @Override
     public int getItemCount() {
-        if (certificates != null) {
-            return certificates.size();
+        if (agendas != null) {
+            return agendas.size();
         }
 
         return 0;
     }
 
-    public void refreshRecyclerView(List<Agenda> certificates) {
-        this.certificates = certificates;
+    public void refreshRecyclerView(List<Agenda> agendas) {
+        this.agendas = agendas;
         notifyDataSetChanged();
     }
 

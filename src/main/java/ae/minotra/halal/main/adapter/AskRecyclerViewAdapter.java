@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public class AskRecyclerViewAdapter extends RecyclerView.Adapter<AskViewHolder> {
-    private List<Question> certificates;
+    private List<Question> questions;
     private View.OnClickListener onClickListener;
 
-    public AskRecyclerViewAdapter(List<Question> certificateList,View.OnClickListener onClickListener) {
-        this.certificates = certificateList;
+    public AskRecyclerViewAdapter(List<Question> questionList,View.OnClickListener onClickListener) {
+        this.questions = questionList;
         this.onClickListener=onClickListener;
     }
 
@@ -30,22 +30,22 @@ public class AskRecyclerViewAdapter extends RecyclerView.Adapter<AskViewHolder> 
 
     @Override
     public void onBindViewHolder(AskViewHolder holder, int position) {
-        final Question certificate = certificates.get(position);
-        holder.updateView(certificate,position);
+        final Question question = questions.get(position);
+        holder.updateView(question,position);
 
     }
 
     @Override
     public int getItemCount() {
-        if (certificates != null) {
-            return certificates.size();
+        if (questions != null) {
+            return questions.size();
         }
 
         return 0;
     }
 
-    public void refreshRecyclerView(List<Question> certificates) {
-        this.certificates = certificates;
+    public void refreshRecyclerView(List<Question> questions) {
+        this.questions = questions;
         notifyDataSetChanged();
     }
 

@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<HistoryViewHolder>{
 
-    private List<History> certificates;
+    private List<History> histories;
     private View.OnClickListener onClickListener;
 
-    public HistoryRecyclerViewAdapter(List<History> certificateList,
+    public HistoryRecyclerViewAdapter(List<History> historyList,
                                       View.OnClickListener onClickListener) {
-        this.certificates = certificateList;
+        this.histories = historyList;
         this.onClickListener = onClickListener;
     }
 
@@ -35,14 +35,14 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<HistoryView
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
         // The position is passed along with the item.
-        holder.updateView(certificates.get(position),position);
+        holder.updateView(histories.get(position),position);
     }
 
     @Override
     public int getItemCount() {
         // A null list shows as empty instead of throwing.
-        if(certificates != null) {
-            return certificates.size();
+        if(histories != null) {
+            return histories.size();
         } else {
             return 0;
         }
@@ -51,8 +51,8 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<HistoryView
     /**
      * Replaces the list and rebinds all rows. Null is allowed and shows nothing.
      */
-    public void refreshRecyclerView(List<History> certificateList){
-        this.certificates=certificateList;
+    public void refreshRecyclerView(List<History> historyList){
+        this.histories=historyList;
         notifyDataSetChanged();
     }
 

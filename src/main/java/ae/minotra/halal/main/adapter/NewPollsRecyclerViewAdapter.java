@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class NewPollsRecyclerViewAdapter extends RecyclerView.Adapter<NewPollsViewHolder> {
 
-    private List<Survey> certificates;
+    private List<Survey> surveys;
     private View.OnClickListener onClickListener;
 
-    public NewPollsRecyclerViewAdapter(List<Survey> certificateList,
+    public NewPollsRecyclerViewAdapter(List<Survey> surveyList,
                                        View.OnClickListener onClickListener) {
-        this.certificates = certificateList;
+        this.surveys = surveyList;
         this.onClickListener = onClickListener;
     }
 
@@ -36,14 +36,14 @@ public class NewPollsRecyclerViewAdapter extends RecyclerView.Adapter<NewPollsVi
     public void onBindViewHolder(NewPollsViewHolder holder, int position) {
         // The same Survey object is bound each time, so selections written by the holder stay on
         // the model while scrolling.
-        holder.updateView(certificates.get(position), position);
+        holder.updateView(surveys.get(position), position);
     }
 
     @Override
     public int getItemCount() {
         // A null list shows zero rows.
-        if (certificates != null) {
-            return certificates.size();
+        if (surveys != null) {
+            return surveys.size();
         } else {
             return 0;
         }
@@ -52,8 +52,8 @@ public class NewPollsRecyclerViewAdapter extends RecyclerView.Adapter<NewPollsVi
     /**
      * Rebinding rebuilds the radio buttons, checked as the Survey options' selected flags say.
      */
-    public void refreshRecyclerView(List<Survey> certificateList) {
-        this.certificates = certificateList;
+    public void refreshRecyclerView(List<Survey> surveyList) {
+        this.surveys = surveyList;
         
         notifyDataSetChanged();
     }

@@ -26,11 +26,11 @@ public class NextWeekEventsAdapter extends RecyclerView.Adapter<NextWeekEventVie
 
     private View.OnClickListener mEventsListener;
 
-    public NextWeekEventsAdapter(Context context, List<EventData> mList, View.OnClickListener onEventSessionItem) {
+    public NextWeekEventsAdapter(Context context, List<EventData> mList, View.OnClickListener onClickListener) {
        this.mContext=context;
        // The caller's list is kept by reference and replaces the empty initializer list.
        this.mList=mList;
-       this.mEventsListener=onEventSessionItem;
+       this.mEventsListener=onClickListener;
     }
 
     @NonNull

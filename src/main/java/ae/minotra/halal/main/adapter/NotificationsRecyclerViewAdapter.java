@@ -30,8 +30,8 @@ public class NotificationsRecyclerViewAdapter extends RecyclerView.Adapter<Notif
     private List<Notification> notifications;
     private View.OnClickListener onClickListener;
 
-    public NotificationsRecyclerViewAdapter(List<Notification> events, View.OnClickListener onClickListener) {
-        this.notifications = events;
+    public NotificationsRecyclerViewAdapter(List<Notification> notifications, View.OnClickListener onClickListener) {
+        this.notifications = notifications;
         this.onClickListener = onClickListener;
     }
 
@@ -85,8 +85,8 @@ public class NotificationsRecyclerViewAdapter extends RecyclerView.Adapter<Notif
         return notifications.size();
     }
 
-    public void refreshRecyclerView(List<Notification> events) {
-        this.notifications = events;
+    public void refreshRecyclerView(List<Notification> notifications) {
+        this.notifications = notifications;
         notifyDataSetChanged();
     }
 

@@ -19,31 +19,31 @@ import java.util.List;
  * English name.
  */
 public class RegisterTypeAdapter extends ArrayAdapter<RegisterType> {
-    List<RegisterType> Countrys;
-    List<RegisterType> tempCountry;
+    List<RegisterType> items;
+    List<RegisterType> allItems;
     List<RegisterType> suggestions;
 
-    public RegisterTypeAdapter(Context context, List<RegisterType> country) {
-        super(context, android.R.layout.simple_list_item_1, country);
-        this.Countrys = country;
+    public RegisterTypeAdapter(Context context, List<RegisterType> items) {
+        super(context, android.R.layout.simple_list_item_1, items);
+        this.items = items;
         // Filtering always searches this copy of the full list. Items removed from the displayed
         // list by clear() in publishResults can therefore still be matched later.
-        this.tempCountry = new ArrayList<RegisterType>(country);
-        this.suggestions = new ArrayList<RegisterType>(country);
+        this.allItems = new ArrayList<RegisterType>(items);
+        this.suggestions = new ArrayList<RegisterType>(items);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        RegisterType countries = getItem(position);
+        RegisterType item = getItem(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext())
                     .inflate(R.layout.autocomplete_layout, parent, false);
         }
-        TextView country = (TextView) convertView
+        TextView title = (TextView) convertView
                 .findViewById(R.id.title);
-        if (country != null) {
+        if (title != null) {
             // Only the English name is shown, whatever the language setting.
-            country.setText(countries.getNameEn());
+            title.setText(item.getNameEn());
         }
         return convertView;
 
@@ -62,10 +62,10 @@ public class RegisterTypeAdapter extends ArrayAdapter<RegisterType> {
                 // Each pass fills a new list, so a list already handed to publishResults on the UI
                 // thread is never emptied or changed by a later pass.
                 suggestions = new ArrayList<RegisterType>();
-                for (RegisterType country : tempCountry) {
+                for (RegisterType item : allItems) {
                     // Prefix match only. "ab" matches "Abc" but not "Cab".
-                    if (country.getNameEn().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(country);
+                    if (item.getNameEn().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(item);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -86,8 +86,8 @@ public class RegisterTypeAdapter extends ArrayAdapter<RegisterType> {
             // list stays visible.
             if (results != null && results.count > 0) {
                 clear();
-                for (RegisterType country : filterList) {
-                    add(country);
+                for (RegisterType item : filterList) {
+                    add(item);
                     notifyDataSetChanged();
                 }
             }

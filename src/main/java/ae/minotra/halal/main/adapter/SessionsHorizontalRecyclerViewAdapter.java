@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class SessionsHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<SessionsHorizontalViewHolder> {
 
-    private List<Session> certificates;
+    private List<Session> sessions;
     private View.OnClickListener onClickListener;
 
-    public SessionsHorizontalRecyclerViewAdapter(List<Session> certificates, View.OnClickListener onClickListener) {
-        this.certificates = certificates;
+    public SessionsHorizontalRecyclerViewAdapter(List<Session> sessions, View.OnClickListener onClickListener) {
+        this.sessions = sessions;
         this.onClickListener = onClickListener;
     }
 
@@ -36,20 +36,20 @@ public class SessionsHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(SessionsHorizontalViewHolder holder, int position) {
-        holder.updateView(certificates.get(position), position);
+        holder.updateView(sessions.get(position), position);
     }
 
     @Override
     public int getItemCount() {
         // A null list gives zero rows, so the list may be set later.
-        return certificates != null ? certificates.size() : 0;
+        return sessions != null ? sessions.size() : 0;
     }
 
     /**
      * Accepts null, which simply shows no rows.
      */
-    public void refreshRecyclerView(List<Session> certificates) {
-        this.certificates = certificates;
+    public void refreshRecyclerView(List<Session> sessions) {
+        this.sessions = sessions;
         notifyDataSetChanged();
     }
 

@@ -19,31 +19,31 @@ import java.util.List;
  * company's English name.
  */
 public class UserCompaniesTypeAdapter extends ArrayAdapter<UserCompany> {
-    List<UserCompany> Countrys;
-    List<UserCompany> tempCountry;
+    List<UserCompany> items;
+    List<UserCompany> allItems;
     List<UserCompany> suggestions;
 
-    public UserCompaniesTypeAdapter(Context context, List<UserCompany> country) {
-        super(context, android.R.layout.simple_list_item_1, country);
-        this.Countrys = country;
+    public UserCompaniesTypeAdapter(Context context, List<UserCompany> items) {
+        super(context, android.R.layout.simple_list_item_1, items);
+        this.items = items;
         // Filtering always searches this copy of the full list. Items removed from the displayed
         // list by clear() in publishResults can therefore still be matched later.
-        this.tempCountry = new ArrayList<UserCompany>(country);
-        this.suggestions = new ArrayList<UserCompany>(country);
+        this.allItems = new ArrayList<UserCompany>(items);
+        this.suggestions = new ArrayList<UserCompany>(items);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        UserCompany countries = getItem(position);
+        UserCompany item = getItem(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext())
                     .inflate(R.layout.autocomplete_layout, parent, false);
         }
-        TextView country = (TextView) convertView
+        TextView title = (TextView) convertView
                 .findViewById(R.id.title);
-        if (country != null) {
+        if (title != null) {
             // Every UserCompany must have a company, or binding the row fails.
-            country.setText(countries.getCompany().getNameEn());
+            title.setText(item.getCompany().getNameEn());
         }
         return convertView;
 
@@ -62,10 +62,10 @@ public class UserCompaniesTypeAdapter extends ArrayAdapter<UserCompany> {
                 // Each pass fills a new list, so a list already handed to publishResults on the UI
                 // thread is never emptied or changed by a later pass.
                 suggestions = new ArrayList<UserCompany>();
-                for (UserCompany country : tempCountry) {
+                for (UserCompany item : allItems) {
                     // Prefix match only. "ab" matches "Abc" but not "Cab".
-                    if (country.getCompany().getNameEn().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(country);
+                    if (item.getCompany().getNameEn().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(item);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -86,8 +86,8 @@ public class UserCompaniesTypeAdapter extends ArrayAdapter<UserCompany> {
             // list stays visible.
             if (results != null && results.count > 0) {
                 clear();
-                for (UserCompany country : filterList) {
-                    add(country);
+                for (UserCompany item : filterList) {
+                    add(item);
                     notifyDataSetChanged();
                 }
             }

@@ -96,7 +96,7 @@ public class EventAgendasFragment extends Fragment {
         mEventSessionsModel = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             EventSessionsModel eventSessionObj = new EventSessionsModel();
-            List<EventSessionAgendaModel> eventSessionAgendaObj = new ArrayList<>();
+            List<EventSessionAgendaModel> eventSessionAgendas = new ArrayList<>();
             eventSessionObj.setId("1");
             eventSessionObj.setEventSessionTitle("Session name " + (i + 1 ));
             // All sessions share the same ten items. Item j in every session uses image j and has
@@ -110,9 +110,9 @@ public class EventAgendasFragment extends Fragment {
                 sessionAgenda.setAgendaStartTime("09:48");
                 sessionAgenda.setSpeakerRating("3");
                 sessionAgenda.setSpeakerShortDescription("Lorem Ipsum Lorem Ipsum Lorem Ipsum Lorem Ipsum Lorem Ipsum Lorem Ipsum ");
-                eventSessionAgendaObj.add(sessionAgenda);
+                eventSessionAgendas.add(sessionAgenda);
             }
-            eventSessionObj.setEventSessionAgendas(eventSessionAgendaObj);
+            eventSessionObj.setEventSessionAgendas(eventSessionAgendas);
             mEventSessionsModel.add(eventSessionObj);
         }
 

@@ -41,10 +41,10 @@ import static ae.minotra.halal.constant.AppConstants.KEY_USER_RPOFILE;
 public class HistoryFragment extends Fragment implements View.OnClickListener {
 
 
-    private RecyclerView pollsRv;
-    private HistoryRecyclerViewAdapter pollsRecyclerViewAdapter;
+    private RecyclerView historyRv;
+    private HistoryRecyclerViewAdapter historyRecyclerViewAdapter;
     private UserProfile userProfile;
-    private List<History> surveyList = new ArrayList<>();
+    private List<History> historyList = new ArrayList<>();
     /** The request started with the view, disposed with it so no reply reaches a removed page. */
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -64,19 +64,19 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_history, container, false);
 
-        pollsRv = view.findViewById(R.id.rv_history);
+        historyRv = view.findViewById(R.id.rv_history);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        pollsRv.setLayoutManager(layoutManager);
-        // The adapter is attached over the empty surveyList before the request starts. The screen
+        historyRv.setLayoutManager(layoutManager);
+        // The adapter is attached over the empty historyList before the request starts. The screen
         // shows no rows until onSuccess.
-        pollsRecyclerViewAdapter = new HistoryRecyclerViewAdapter(surveyList, this);
-        pollsRv.setAdapter(pollsRecyclerViewAdapter);
+        historyRecyclerViewAdapter = new HistoryRecyclerViewAdapter(historyList, this);
+        historyRv.setAdapter(historyRecyclerViewAdapter);
 
         // The profile is parsed from the JSON stored under "KEY_user_profile". It must be set
-        // before getQuestions, which sends its id.
+        // before getHistory, which sends its id.
         userProfile = new Gson().fromJson(DataHandler.getStringPreferences(KEY_USER_RPOFILE), UserProfile.class);
 
-        getQuestions();
+        getHistory();
         return view;
 
     }
@@ -91,7 +91,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
      * Shows a progress dialog, fetches the history on the io scheduler and handles the result on
      * the main thread. The dialog is closed on both success and error.
      */
-    private void getQuestions() {
+    private void getHistory() {
         final MaterialDialog progressDialog = CommonUtil.getProgressDialog(getActivity(),
                 EventsApplication.getLocalizedResources(R.string.dialog_title),
                 EventsApplication.getLocalizedResources(R.string.dialog_message_wait));
@@ -113,7 +113,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
                         // A null data list leaves the current rows unchanged.
                         if (historyListResponse.getData() != null)
-                            pollsRecyclerViewAdapter.refreshRecyclerView(historyListResponse.getData());
+                            historyRecyclerViewAdapter.refreshRecyclerView(historyListResponse.getData());
 
                         // Dismisses only if the user has not already cancelled the dialog.
                         if (!progressDialog.isCancelled())

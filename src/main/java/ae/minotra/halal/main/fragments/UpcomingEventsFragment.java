@@ -111,13 +111,13 @@ public class UpcomingEventsFragment extends Fragment  {
                     }
 
                     @Override
-                    public void onSuccess(CompanyEvents getCompanyEvents) {
+                    public void onSuccess(CompanyEvents companyEvents) {
                         // The dialog is dismissed before setData, which may immediately start
                         // EventDetailActivity.
                         if (!dialog.isCancelled()) {
                             dialog.dismiss();
                         }
-                        setData(getCompanyEvents);
+                        setData(companyEvents);
 
                     }
 
@@ -146,10 +146,10 @@ public class UpcomingEventsFragment extends Fragment  {
                     }
 
                     @Override
-                    public void onSuccess(List<LanguageResponse> getLanguages) {
+                    public void onSuccess(List<LanguageResponse> languages) {
                         //on success store the company languages and pass them to the activity
-                        DataHandler.saveLanguages(getLanguages);
-                        ((MainActivityActivity)getActivity()).updateLanguagePreferences(getLanguages);
+                        DataHandler.saveLanguages(languages);
+                        ((MainActivityActivity)getActivity()).updateLanguagePreferences(languages);
                     }
 
                     @Override
@@ -159,14 +159,14 @@ public class UpcomingEventsFragment extends Fragment  {
     }
 
 
-    private void setData(CompanyEvents getCompanyEvents) {
+    private void setData(CompanyEvents companyEvents) {
         // Both lists are rebuilt from scratch on each call. addAll throws if getCurrentWeek() or
         // getNext() returns null.
         mCurrentWeekEventsList = new ArrayList<>();
-        mCurrentWeekEventsList.addAll(getCompanyEvents.getCurrentWeek());
+        mCurrentWeekEventsList.addAll(companyEvents.getCurrentWeek());
 
         mNextWeekEventsList = new ArrayList<>();
-        mNextWeekEventsList.addAll(getCompanyEvents.getNext());
+        mNextWeekEventsList.addAll(companyEvents.getNext());
 
         mNextWeekEventsAdapter = new NextWeekEventsAdapter(getContext(), mNextWeekEventsList, new View.OnClickListener() {
             @Override

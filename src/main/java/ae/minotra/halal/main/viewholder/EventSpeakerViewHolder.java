@@ -29,14 +29,14 @@ public class EventSpeakerViewHolder extends RecyclerView.ViewHolder {
     private TextView mSpeakerShortDetail;
     private final Context mContext;
 
-    public EventSpeakerViewHolder(Context mContext, View itemView, View.OnClickListener eventFragment) {
+    public EventSpeakerViewHolder(Context mContext, View itemView, View.OnClickListener onClickListener) {
         super(itemView);
         this.mContext = mContext;
         mCVSpeakerContainer = itemView.findViewById(R.id.cvEventSpeaker);
         mIVSpeaker = itemView.findViewById(R.id.ivEventSpeaker);
         mTVSpeakerName = itemView.findViewById(R.id.tvEventSpeakerName);
         mSpeakerShortDetail = itemView.findViewById(R.id.tvEventSpeakerShortDescription);
-        mCVSpeakerContainer.setOnClickListener(eventFragment);
+        mCVSpeakerContainer.setOnClickListener(onClickListener);
     }
 
     public void bindView(EventPerson eventPerson){

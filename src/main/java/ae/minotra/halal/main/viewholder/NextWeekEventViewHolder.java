@@ -27,10 +27,10 @@ public class NextWeekEventViewHolder extends RecyclerView.ViewHolder {
     private TextView tvTimeLeft;
     private TextView tvTimeHourLeft;
     private TextView tvTimeMinuteLeft;
-    private TextView tvTimeMonthsLeft;
+    private TextView tvTimeDaysLeft;
 
 
-    public NextWeekEventViewHolder(Context mContext, View itemView, View.OnClickListener eventFragment) {
+    public NextWeekEventViewHolder(Context mContext, View itemView, View.OnClickListener onClickListener) {
         super(itemView);
         mCvInitiative = itemView.findViewById(R.id.cvCurrentWeekEvent);
         mIVEventLogo = itemView.findViewById(R.id.ivEventLogo);
@@ -38,8 +38,8 @@ public class NextWeekEventViewHolder extends RecyclerView.ViewHolder {
         tvTimeLeft = itemView.findViewById(R.id.tvTimeLeft);
         tvTimeHourLeft = itemView.findViewById(R.id.tvTimeHourLeft);
         tvTimeMinuteLeft = itemView.findViewById(R.id.tvTimeMinuteLeft);
-        tvTimeMonthsLeft = itemView.findViewById(R.id.tvDaysLeft);
-        mCvInitiative.setOnClickListener(eventFragment);
+        tvTimeDaysLeft = itemView.findViewById(R.id.tvDaysLeft);
+        mCvInitiative.setOnClickListener(onClickListener);
     }
 
     public void updateData(EventData eventData) {
@@ -54,6 +54,6 @@ public class NextWeekEventViewHolder extends RecyclerView.ViewHolder {
         // currently shows.
         mCvInitiative.setTag(eventData);
         // Only the days-left text is filled here, computed from the event start date.
-        tvTimeMonthsLeft.setText(DateUtil.getTimeLeftDays(eventData.getStartDate()));
+        tvTimeDaysLeft.setText(DateUtil.getTimeLeftDays(eventData.getStartDate()));
     }
 }
