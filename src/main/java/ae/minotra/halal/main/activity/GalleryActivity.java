@@ -338,8 +338,6 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 
                 // compressed PNG bytes of the bitmap
                 byte[] byteArray = bytearrayoutputstream.toByteArray();
-                Bitmap bitmap = null;
-                bitmap = photo;
                 // Base64 string of the image
                 String encodedImg = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 saveImageToServer(encodedImg);

@@ -35,9 +35,7 @@ public class EventDayAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
 
-       String day = "Day " + (position + 1);
-
-        return day;
+        return "Day " + (position + 1);
     }
 
 }
