@@ -235,7 +235,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
             public void onClick(DialogInterface dialog, int item) {
                 if (item == 0) {
 
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                     // Unique file name per capture, tmp_avatar_<millis>.jpg, in the external
                     // storage root.

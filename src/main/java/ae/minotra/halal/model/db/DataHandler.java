@@ -34,33 +34,33 @@ public class DataHandler {
     }
 
     public static void updatePreferences(String key, String value) {
-        // Mode 0 is Context.MODE_PRIVATE, the same file the getters open. commit() writes
+        // The same private file the getters open. commit() writes
         // synchronously, so the caller blocks until the value is on disk.
-        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE) .edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     public static void updatePreferences(String key, Boolean value) {
-        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE) .edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void updatePreferences(String key, int value) {
-        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE) .edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public static void updatePreferences(String key, float value) {
-        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE) .edit();
         editor.putFloat(key, value);
         editor.commit();
     }
 
     public static void updatePreferences(String key, long value) {
-        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE) .edit();
         editor.putLong(key, value);
         editor.commit();
     }
@@ -71,7 +71,7 @@ public class DataHandler {
      * 5 is stored as the string "5".
      */
     public static void updatePreferences(String key, Object value) {
-        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE) .edit();
         String json = new Gson().toJson(value);
         editor.putString(key, json);
         editor.commit();
@@ -127,7 +127,7 @@ public class DataHandler {
 
 
     public static void deletePreference(String key) {
-        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, 0) .edit();
+        Editor editor = context.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE) .edit();
         editor.remove(key);
         editor.commit();
     }
