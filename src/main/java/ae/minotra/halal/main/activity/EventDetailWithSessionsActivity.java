@@ -153,12 +153,12 @@ public class EventDetailWithSessionsActivity extends AppCompatActivity {
     }
 
     /**
-     * An inner, non-static class, so it can call the activity's transformPage11.
+     * An inner, non-static class, so it can call the activity's fadePage.
      */
     public class FadePageTransformer implements ViewPager.PageTransformer {
         @Override
         public void transformPage(View view, float position) {
-            transformPage11(view, position);
+            fadePage(view, position);
         }
     }
 
@@ -167,7 +167,7 @@ public class EventDetailWithSessionsActivity extends AppCompatActivity {
      * are one full page off to either side. Pages within [-1, 1] stay fully opaque and the rest
      * are transparent, so no partial fade ever shows.
      */
-    public void transformPage11(View view, float position) {
+    public void fadePage(View view, float position) {
         int pageWidth = view.getWidth();
 
         if (position < -1) { // [-Infinity,-1)
