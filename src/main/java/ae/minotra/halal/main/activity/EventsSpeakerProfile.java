@@ -3,6 +3,7 @@ package ae.minotra.halal.main.activity;
 import ae.minotra.halal.EventsApplication;
 import ae.minotra.halal.R;
 import ae.minotra.halal.model.response.EventPerson;
+import ae.minotra.halal.util.StringUtil;
 
 import android.content.Intent;
 import android.os.Build;
@@ -98,7 +99,7 @@ public class EventsSpeakerProfile extends BaseActivity implements View.OnClickLi
         // leaving the layout default. FROM_HTML_MODE_COMPACT exists only from API 24 (N), so older
         // devices use the one-argument overload.
         String description = EventsApplication.isEnglishSelected() ? eventsPersonModel.getPerson().getDescriptionEn() : eventsPersonModel.getPerson().getDescriptionAr();
-        if (description != null && description.length() > 0) {
+        if (!StringUtil.isEmpty(description)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tv_description.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
             } else {
