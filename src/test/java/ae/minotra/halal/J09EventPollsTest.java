@@ -21,9 +21,7 @@ public class J09EventPollsTest extends EventScreenSteps {
 
     @Test
     public void signedOutAnswersAreSentAndTheScreenCloses() {
-        EventDetailActivity detail = detail(101);
-        click(detail, R.id.ll_poll_eng);
-        NewPollsActivity polls = launch(NewPollsActivity.class, nextStarted(detail, NewPollsActivity.class));
+        NewPollsActivity polls = openPolls();
         RecyclerView list = polls.findViewById(R.id.rv_polls);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("How did you hear about the forum?",
@@ -43,15 +41,20 @@ public class J09EventPollsTest extends EventScreenSteps {
 
     @Test
     public void aChosenAnswerStaysCheckedWhenItsRowIsBoundAgain() {
-        EventDetailActivity detail = detail(101);
-        click(detail, R.id.ll_poll_eng);
-        NewPollsActivity polls = launch(NewPollsActivity.class, nextStarted(detail, NewPollsActivity.class));
+        NewPollsActivity polls = openPolls();
         RecyclerView list = polls.findViewById(R.id.rv_polls);
         choose(list, 0, 1);
         // the rows are bound anew, as when a row scrolls out of view and back
         list.getAdapter().notifyDataSetChanged();
         RadioGroup answers = row(list, 0).findViewById(R.id.radiogroup_answers);
         assertTrue(((RadioButton) answers.getChildAt(1)).isChecked());
+    }
+
+    /** The event's polls, opened from its detail screen as a user does. */
+    private NewPollsActivity openPolls() {
+        EventDetailActivity detail = detail(101);
+        click(detail, R.id.ll_poll_eng);
+        return launch(NewPollsActivity.class, nextStarted(detail, NewPollsActivity.class));
     }
 
     static String fields(JsonArray sent, int i) {
